@@ -1,0 +1,13 @@
+package com.tornetra.bk.module.relation.bean;
+
+/**
+ * Prices are kept as the strings received. Parse them before doing any arithmetic.
+ */
+public class RelationGoodList {
+    public String img;
+    public int id;
+    public String specification;
+    public String name;
+    public String sellingPrice;
+    public String retailPrice;
+}
