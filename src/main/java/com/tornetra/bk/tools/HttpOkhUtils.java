@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.lornelio.xbase.qk.model.CommonModel;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -181,7 +183,7 @@ public class HttpOkhUtils {
     }
 
     public void download(String url,String filePath,DownCall downCall){
-        Request request = new Request.Builder().url(url) .get()
+        Request request = new Request.Builder().url(CommonModel.serverUrl(url)) .get()
                 .build();
         client.newCall(request).enqueue(new ItemCall(filePath,downCall));
     }

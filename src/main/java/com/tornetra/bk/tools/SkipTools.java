@@ -35,7 +35,7 @@ import com.tornetra.bk.module.activits.SeckillActivity;
 import com.tornetra.bk.module.columnclinic.ClinicAreaActivity;
 import com.tornetra.bk.module.coupon.CouponActivity;
 import com.tornetra.bk.module.goods.GoodsDetailActivity;
-import com.tornetra.bk.module.hunt.HuntActivity;
+import com.tornetra.bk.module.hunt_list.HuntNewActivity;
 import com.tornetra.bk.module.increment.DepositActivity;
 import com.tornetra.bk.module.means.MeansActivity;
 import com.tornetra.bk.module.order.OrderMangerActivity;
@@ -224,7 +224,7 @@ public class SkipTools {
         } else if (url.contains("/replacement")) {
             ExcListActivity.start(context);
         } else if (url.contains("/nativeApp/search")) {//进入搜索
-            HuntActivity.start(context);
+            HuntNewActivity.start(context);
         } else if (url.contains("/nativeApp/goodsDetails?id=")) {//进入商品详情
             int ox = url.indexOf("/nativeApp/goodsDetails?id=");
             if (ox < 0) {
@@ -258,7 +258,7 @@ public class SkipTools {
             }
         }
         else if (url.contains("/nativeApp/search")) {//进入搜索
-            HuntActivity.start(context);
+            HuntNewActivity.start(context);
         } else if (url.contains("/refreshShopCar")) {//刷新购物车 /refreshShopCar
             // This route opens no page. It only posts an event, and still counts as matched.
             MyEvent.sendEvent(332133);

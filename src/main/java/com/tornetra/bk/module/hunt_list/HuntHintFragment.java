@@ -20,7 +20,6 @@ import com.tornetra.bk.base.dao.CommonApi;
 import com.tornetra.bk.bean.base.ResponseData;
 import com.tornetra.bk.bean.hunt_bean.HuntHintData;
 import com.tornetra.bk.bean.hunt_bean.HuntItemName;
-import com.tornetra.bk.module.hunt.HuntActivity;
 import com.tornetra.bk.module.hunt_list.adapter.HintAdapter;
 
 import java.util.List;
@@ -175,9 +174,6 @@ public class HuntHintFragment extends Fragment implements HintAdapter.OnItemClic
         // Hide the list first so it does not cover the next screen.
         rootView.setVisibility(View.GONE);
         FragmentActivity activity = getActivity();
-        if (activity instanceof HuntActivity) {
-            ((HuntActivity) activity).setInContent(type, conten);
-        }
         // In HuntNewActivity the pick is recorded and searched, using the row type (0 goods, 1
         // manufacturer) as the search value.
         if (activity instanceof HuntNewActivity) {

@@ -572,7 +572,7 @@ public class PayActivity extends Activity {
         req.userName = appId;  // 小程序原始ID
         // The values are appended without URL encoding, so they must not contain & or =.
         req.path = "pages/newPay/index?cmbOrderId="+cmbOrderId+"&orderId="+orderId+"&encryptedTradeInfo="+encryptedTradeInfo+"&merId="+merId+"&encryptedCmbOrderId="+encryptedCmbOrderId;   // 拉起小程序页面的路径
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 正式版
         if (!api.sendReq(req)){
             returnPayFail();
             CmToast.showLong(PayActivity.this, "打开微信失败");
@@ -613,7 +613,7 @@ public class PayActivity extends Activity {
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = "";  // 小程序原始ID
         req.path = "pages/index/index?orderId="+orderId+"&orderNumber="+orderNumber+"&amount="+amount;   // 拉起小程序页面的路径
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 正式版
         if (!api.sendReq(req)){
             returnPayFail();
             CmToast.showLong(PayActivity.this, "打开微信失败");

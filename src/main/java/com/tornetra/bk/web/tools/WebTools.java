@@ -34,7 +34,7 @@ import com.tornetra.bk.module.activits.PromotionsAreaActivity;
 import com.tornetra.bk.module.activits.SeckillActivity;
 import com.tornetra.bk.module.coupon.CouponActivity;
 import com.tornetra.bk.module.goods.GoodsDetailActivity;
-import com.tornetra.bk.module.hunt.HuntActivity;
+import com.tornetra.bk.module.hunt_list.HuntNewActivity;
 import com.tornetra.bk.module.increment.DepositActivity;
 import com.tornetra.bk.module.means.MeansActivity;
 import com.tornetra.bk.module.order.OrderMangerActivity;
@@ -287,7 +287,7 @@ public class WebTools {
                 return 1;//1拦截
             }
             if (url.contains("/nativeApp/search")) {//搜索
-                HuntActivity.start(context);
+                HuntNewActivity.start(context);
                 return 1;//1拦截
             }
             if (url.contains("/nativeApp/web?url=")) {//跳转浏览器容器

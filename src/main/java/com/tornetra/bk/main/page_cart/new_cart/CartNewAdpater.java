@@ -27,6 +27,7 @@ import com.tornetra.bk.tools.BankTools;
 import com.tornetra.bk.tools.ImgDown;
 import com.tornetra.bk.tools.ListUtils;
 import com.tornetra.bk.tools.Tools;
+import com.tornetra.bk.tools.item.GoodsTabsView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,7 +120,7 @@ public class CartNewAdpater extends BaseMultiItemQuickAdapter<BaseCartBean, Base
     }
 
     private void setData(@NonNull BaseViewHolder helper, CartGoods cartGoods) {
-        TabsView tabsView = helper.getView(R.id.cart_tabs);
+        GoodsTabsView tabsView = helper.getView(R.id.cart_tabs);
         List<String> labels = new ArrayList<>();
         if (cartGoods.getGoodsLabels() != null) {
             for (CartGoods.GoodsLabelsBean goodsLabelsBean: cartGoods.getGoodsLabels())

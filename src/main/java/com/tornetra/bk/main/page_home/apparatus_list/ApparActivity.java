@@ -17,7 +17,6 @@ import com.tornetra.bk.main.page_home.apparatus_list.view.ApparBannerView;
 import com.tornetra.bk.main.page_home.apparatus_list.view.ApparHdongView;
 import com.tornetra.bk.main.page_home.apparatus_list.view.ApparOneShortView;
 import com.tornetra.bk.main.page_home.apparatus_list.view.ApparRxiaoView;
-import com.tornetra.bk.main.page_home.apparatus_list.view.ApparTwoShortView;
 import com.tornetra.bk.tools.ListUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -42,7 +41,7 @@ public class ApparActivity extends BaseXActivity {
 
     private ApparBannerView appar_banner_view;
     private ApparOneShortView appar_short_view1;
-    private ApparTwoShortView appar_short_view2;
+    private ApparOneShortView appar_short_view2;
     private ApparHdongView appar_short_hdong;
     private ApparRxiaoView appar_rxiao_hdong;
 

@@ -25,12 +25,12 @@ import com.tornetra.bk.main.page_cate.new_cate.bean.NewCateBean;
 import com.tornetra.bk.main.page_home.goods_list.bean.GoodsTopBean;
 import com.tornetra.bk.main.page_home.goods_list.screen.ScreenFragment;
 import com.tornetra.bk.main.page_home.goods_list.screen.imp.IScreenUI;
-import com.tornetra.bk.main.page_home.goods_list.view.GoodsBannerView;
 import com.tornetra.bk.main.page_home.goods_list.view.GoodsListView;
 import com.tornetra.bk.main.page_home.goods_list.view.GoodsTopView;
 import com.tornetra.bk.main.page_home.home.bean.HomeBanner;
+import com.tornetra.bk.main.page_home.home.view.HomeBannerView;
 import com.tornetra.bk.main.page_min.msg.MsgClass;
-import com.tornetra.bk.module.hunt.HuntActivity;
+import com.tornetra.bk.module.hunt_list.HuntNewActivity;
 import com.tornetra.bk.tools.NoDoubleClickListener;
 import com.tornetra.bk.tools.OnAppListener;
 import com.tornetra.bk.tools.Tools;
@@ -53,7 +53,7 @@ public class GoodsListActivity extends BaseXActivity implements IScreenUI, OnApp
     private GoodsWords words;
     private ShortcutMenu shortcutMenu;
     private SmartRefreshLayout goods_refresh;
-    private GoodsBannerView goods_banner_view;
+    private HomeBannerView goods_banner_view;
     private LinearLayout goods_lyout_view;
     private MsgClass msgClass;
 
@@ -190,7 +190,7 @@ public class GoodsListActivity extends BaseXActivity implements IScreenUI, OnApp
         // The banner view is created once and reused; the container is emptied first so it is
         // never added twice.
         if(goods_banner_view==null){
-            goods_banner_view=new GoodsBannerView(this);
+            goods_banner_view=new HomeBannerView(this);
         }
         goods_lyout_view.removeAllViews();
         goods_lyout_view.addView(goods_banner_view);
@@ -328,7 +328,7 @@ public class GoodsListActivity extends BaseXActivity implements IScreenUI, OnApp
             @Override
             protected void onNoDoubleClick(View v) {
                 // 122 must match the request code checked in onActivityResult.
-                HuntActivity.start(GoodsListActivity.this, 122);
+                HuntNewActivity.start(GoodsListActivity.this, 122);
             }
         });
         return view;

@@ -10,7 +10,7 @@ import com.tornetra.bk.R;
 import com.tornetra.bk.base.xxbase.BaseXActivity;
 import com.tornetra.bk.main.page_min.qual.QualActivity;
 import com.tornetra.bk.manage.UserTool;
-import com.tornetra.bk.module.hunt.HuntActivity;
+import com.tornetra.bk.module.hunt_list.HuntNewActivity;
 import com.tornetra.bk.module.order.OrderMangerActivity;
 import com.tornetra.bk.tools.ListUtils;
 import com.tornetra.bk.tools.ToastUtils;
@@ -73,7 +73,7 @@ public class UserMsgListActivity extends BaseXActivity {
                 break;
             case R.id.msg_user_sous:
                 //搜索优品  搜索历史
-                HuntActivity.start(this);
+                HuntNewActivity.start(this);
                 break;
             case R.id.msg_user_xm:
                 //姓名

@@ -20,7 +20,7 @@ import com.tornetra.bk.base.dao.CommonApi;
 import com.tornetra.bk.bean.base.ResponseData;
 import com.tornetra.bk.bean.hunt_bean.HuntHintData;
 import com.tornetra.bk.bean.hunt_bean.HuntItemName;
-import com.tornetra.bk.module.hunt.HuntActivity;
+import com.tornetra.bk.module.hunt_list.HuntNewActivity;
 import com.tornetra.bk.module.hunt.adapter.HintAdapter;
 
 import java.util.List;
@@ -179,8 +179,8 @@ public class HuntHintFragment extends Fragment implements HintAdapter.OnItemClic
         // activity.
         rootView.setVisibility(View.GONE);
         FragmentActivity activity = getActivity();
-        if (activity instanceof HuntActivity) {
-            ((HuntActivity) activity).setInContent(type, conten);
+        if (activity instanceof HuntNewActivity) {
+            ((HuntNewActivity) activity).huntFragment(type, conten);
         }
     }
 

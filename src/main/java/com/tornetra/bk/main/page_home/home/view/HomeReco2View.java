@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tornetra.bk.R;
 import com.tornetra.bk.base.xxbase.BaseXViewGroup;
 import com.tornetra.bk.main.page_home.home.bean.HomeBanner;
-import com.tornetra.bk.main.page_home.home.view.adapter.HomeReco2Adapter;
+import com.tornetra.bk.main.page_home.home.view.adapter.HomeRecoAdapter;
 import com.tornetra.bk.tools.ListUtils;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import java.util.List;
 
 public class HomeReco2View extends BaseXViewGroup {
     private RecyclerView view_reco_list;
-    private HomeReco2Adapter adapter;
+    private HomeRecoAdapter adapter;
     private List<HomeBanner> beanList;
 
     public HomeReco2View(Context context) {
@@ -41,7 +41,7 @@ public class HomeReco2View extends BaseXViewGroup {
         super.iniCreate(context);
         // iniView attaches this adapter, so it must be created before iniView runs.
         beanList = new ArrayList<>();
-        adapter = new HomeReco2Adapter(beanList);
+        adapter = new HomeRecoAdapter(beanList);
     }
 
     @Override

@@ -31,6 +31,7 @@ public class VideoPShopBean implements Serializable, IGood {
     public String type;//商品轮播（1：直播，2：轮播）
 
     public int is_gift_purchase;
+    public String giftDesc;
     public double giftPrice;
     public double vipPrice;
     public int vipNumber;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornetra.bk.R;
 import com.tornetra.bk.base.xxbase.BaseXPopup;
-import com.tornetra.bk.main.page_home.live.adapter.FudaiAdapter;
+import com.tornetra.bk.module.wheel.adapter.WheeAdapter;
 import com.tornetra.bk.main.page_home.live.bean.LiveFudaiBean;
 import com.tornetra.bk.main.page_home.live.tools.LiveClass;
 import com.tornetra.bk.module.wheel.bean.WheAward;
@@ -28,7 +28,7 @@ public class LiveFdPop extends BaseXPopup {
 
     private LiveFudaiBean whereBean;
     private List<WheAward> beanList;
-    private FudaiAdapter adapter;
+    private WheeAdapter adapter;
 
     public LiveFdPop(Context context, Object... objects) {
         super(context,1,objects);
@@ -40,7 +40,7 @@ public class LiveFdPop extends BaseXPopup {
         // setData later swaps in the award list through setNewData, so this starting list is
         // replaced rather than filled.
         beanList = new ArrayList<>();
-        adapter = new FudaiAdapter(beanList);
+        adapter = new WheeAdapter(beanList);
     }
 
     private RecyclerView pop_fdb_re;

@@ -1,5 +1,6 @@
 package com.tornetra.bk.main.page_home.live.pop;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -58,7 +59,7 @@ public class LiveNinamkPop extends BaseXPopup {
         pop_clear.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View view) {
-                KeyBoardUtils.hideInput(getContext());
+                KeyBoardUtils.hideInput((Activity) context);
                 hide();
             }
         });
@@ -66,7 +67,7 @@ public class LiveNinamkPop extends BaseXPopup {
         pop_ok.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View view) {
-                KeyBoardUtils.hideInput(getContext());
+                KeyBoardUtils.hideInput((Activity) context);
                 // Empty input never reaches the server. Whitespace-only input does, because
                 // isEmpty checks only length.
                 if(!TextUtils.isEmpty(niname_edt.getText().toString())){

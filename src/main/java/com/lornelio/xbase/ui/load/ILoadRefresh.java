@@ -1,0 +1,5 @@
+package com.lornelio.xbase.ui.load;
+
+public interface ILoadRefresh {
+    void onRefresh();
+}

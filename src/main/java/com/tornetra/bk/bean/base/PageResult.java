@@ -1,0 +1,11 @@
+package com.tornetra.bk.bean.base;
+
+import java.util.List;
+
+public class PageResult<T> {
+    public List<T> data;
+
+    public List<T> getData() {
+        return data;
+    }
+}

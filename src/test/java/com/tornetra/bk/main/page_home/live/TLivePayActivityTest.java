@@ -1,0 +1,80 @@
+package com.tornetra.bk.main.page_home.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tornetra.bk.R;
+import com.tornetra.bk.main.page_home.live.adapter.LiveNewMsgAdapter;
+import com.tornetra.bk.main.page_home.live.bean.LiveUrl;
+import com.tornetra.bk.main.page_home.live.bean.VideoDelBean;
+import com.tornetra.bk.main.page_home.live.bean.XMsgBean;
+import com.tornetra.bk.main.page_home.live.tools.LiveClass;
+import com.tornetra.bk.main.page_home.live.view.LiveEdtView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import shopserver.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class TLivePayActivityTest {
+    private ShopServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ShopServer.start(0);
+        System.setProperty("bk.server.url", server.url());
+        VideoDelBean room = new VideoDelBean();
+        room.id = "1";
+        room.im_group = "room-1";
+        room.uid = 7;
+        room.user_nickname = "小明";
+        room.is_live = 1;
+        room.url = new LiveUrl();
+        room.url.play_flv = "http://live.shop.example/live/1.flv";
+        LiveClass.getInstance().setData(room);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("bk.server.url");
+        server.stop();
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void sentChatMessageComesBackToTheRoomList() throws Exception {
+        TLivePayActivity activity = Robolectric.buildActivity(TLivePayActivity.class).setup().get();
+        settle();
+        assertTrue("the stream start enables the input", activity.findViewById(R.id.tlive_edt_txt).isClickable());
+
+        LiveEdtView edtView = activity.findViewById(R.id.tlive_edt_view);
+        edtView.getEdt().setText("大家好");
+        activity.findViewById(R.id.live_edt_send).performClick();
+        settle();
+
+        RecyclerView list = activity.findViewById(R.id.play_re_msg);
+        List<XMsgBean> rows = ((LiveNewMsgAdapter) list.getAdapter()).getData();
+        XMsgBean last = rows.get(rows.size() - 1);
+        assertEquals("大家好", last.msg);
+        assertEquals("小明", last.nick_name);
+        assertEquals("", edtView.getEdt().getText().toString());
+    }
+}
