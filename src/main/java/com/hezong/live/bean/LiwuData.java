@@ -6,7 +6,7 @@ package com.hezong.live.bean;
 public class LiwuData {
     public String id;
     public String name;
-    public String image;
+    public String img;
     public int integral;
     public boolean isCleck;
 }

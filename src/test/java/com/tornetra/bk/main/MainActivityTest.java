@@ -88,7 +88,7 @@ public class MainActivityTest {
 
         int before = badge.getVisibility() == View.VISIBLE ? Integer.parseInt(badge.getText().toString()) : 0;
         boolean[] added = {false};
-        CommonApi.buildAddCartApi(1, 2, 0).submit(new RequestBack<String>() {
+        CommonApi.buildAddCartApi(101, 2, 1).submit(new RequestBack<String>() {
             @Override public void onStart() { }
             @Override public void onSuccess(String data) { added[0] = true; }
             @Override public void onFailed(ERR err) { }

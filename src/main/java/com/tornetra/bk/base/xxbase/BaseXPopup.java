@@ -50,7 +50,7 @@ public abstract class BaseXPopup extends Dialog {
         }
         contentView = LayoutInflater.from(context).inflate(getLayoutId(), root, false);
         contentView.setClickable(true);
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(contentView.getLayoutParams());
+        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) contentView.getLayoutParams();
         lp.gravity = type == 1 ? Gravity.BOTTOM : type == 3 ? Gravity.TOP : Gravity.CENTER;
         if (type != 2) lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         root.addView(contentView, lp);

@@ -163,9 +163,12 @@ public class CartListTool {
     }
 
     /**
-     * Sends the goods' shown quantity.
+     * Sends the goods' shown quantity; the totals follow it at once.
      */
     public static void updateNum(CartGoods goods) {
+        if (view != null) {
+            view.showTotal();
+        }
         CommonApi.buildUpdateCartGNumApi(goods, goods.getCartTempNumber()).submit(new Back("修改数量失败", () -> MyEvent.sendEvent(332133)));
     }
 

@@ -74,10 +74,7 @@ public class CartListView extends BaseLitsViewGroup {
                     CmToast.showLong(getContext(), response.getMessage());
                 }
                 hideLoading();
-                if (fragment != null) {
-                    fragment.getIsCheck();
-                    fragment.setPrice(CartListTool.getAllPrice());
-                }
+                showTotal();
             }
 
             @Override
@@ -86,6 +83,16 @@ public class CartListView extends BaseLitsViewGroup {
                 CmToast.showLong(getContext(), "购物车获取失败,请检查网络是否通畅");
             }
         });
+    }
+
+    /**
+     * The screen's select-all state and totals for the rows as shown.
+     */
+    void showTotal() {
+        if (fragment != null) {
+            fragment.getIsCheck();
+            fragment.setPrice(CartListTool.getAllPrice());
+        }
     }
 
     /**

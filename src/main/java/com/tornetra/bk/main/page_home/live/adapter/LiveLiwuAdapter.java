@@ -21,7 +21,7 @@ public class LiveLiwuAdapter extends BaseQuickAdapter<LiwuData, BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder helper, LiwuData item) {
         helper.addOnClickListener(R.id.re_liwu_line, R.id.re_liwu_ok);
-        ImgDown.load((ImageView) helper.getView(R.id.re_liwu_img), item.image);
+        ImgDown.load((ImageView) helper.getView(R.id.re_liwu_img), item.img);
         helper.setText(R.id.re_liwu_name, item.name);
         helper.setText(R.id.re_liwu_integral, item.integral + "积分");
         helper.setBackgroundColor(R.id.re_liwu_line, getContext().getColor(item.isCleck ? R.color.C11 : R.color.transparent));

@@ -110,7 +110,7 @@ public class LiveShopListPop extends BaseXPopup {
 
     /** Adds qty of the goods to the cart at once, without the quantity pop. */
     public void addCart(VideoPShopBean bean, int qty) {
-        CommonApi.getliveaddCart(bean.id, roomId, qty + "", bean.goodsId, qty, 0).submit(new RequestBack<ResponseData<Object>>() {
+        CommonApi.getliveaddCart(roomId, bean.id, qty + "", bean.goodsId, qty, 0).submit(new RequestBack<ResponseData<Object>>() {
             @Override
             public void onStart() {
             }

@@ -98,7 +98,7 @@ public class PlayAddPop extends BaseXPopup {
             ToastUtils.show("该商品可购买数量已达上限");
             return;
         }
-        CommonApi.getliveaddCart(bean.id, LiveClass.getInstance().getData().id, Tools.subZeroAndDot(num), bean.goodsId, num, type)
+        CommonApi.getliveaddCart(LiveClass.getInstance().getData().id, bean.id, Tools.subZeroAndDot(num), bean.goodsId, num, type)
                 .submit(new RequestBack<ResponseData<Object>>() {
                     @Override
                     public void onStart() {
