@@ -153,13 +153,13 @@ class OrderRoutes {
         });
         server.route("/api/afterSale/easyBack", req -> {
             JSONObject user = req.user();
-            JSONObject order = orderById(store, user, req.str("order_id"));
+            JSONObject order = afterSaleOrder(store, user, req.str("order_id"));
             if (req.str("phone").isEmpty() || req.str("mark").isEmpty()) throw new ShopServer.Fail(400, "请填写联系电话和问题描述");
             store.arr(order, "afterSales").add(obj("order_id", order.get("id"), "phone", req.str("phone"), "mark", req.str("mark"),
                     "image", req.list("image"), "create_time", Store.now()));
             return null;
         });
-        server.route("/api/afterSale/showBack", req -> store.arr(orderById(store, req.user(), req.str("order_id")), "afterSales"));
+        server.route("/api/afterSale/showBack", req -> store.arr(afterSaleOrder(store, req.user(), req.str("order_id")), "afterSales"));
     }
 
     /** Places an order from the chosen cart lines: prices them, takes the stock, empties those lines. */
@@ -212,6 +212,12 @@ class OrderRoutes {
     static JSONObject orderById(Store store, JSONObject user, String id) {
         for (Object o : store.arr(user, "orders")) if (((JSONObject) o).getString("id").equals(id)) return (JSONObject) o;
         throw new ShopServer.Fail(400, "订单不存在");
+    }
+
+    /** The order an after-sale request names: the order detail screen sends its number as order_id. */
+    static JSONObject afterSaleOrder(Store store, JSONObject user, String idOrNumber) {
+        for (Object o : store.arr(user, "orders")) if (((JSONObject) o).getString("orderNumber").equals(idOrNumber)) return (JSONObject) o;
+        return orderById(store, user, idOrNumber);
     }
 
     /** The signed-in user's unpaid order named by orderId/orderNumber (red-packet orders included). */

@@ -104,8 +104,8 @@ public class CartListToolTest {
         idleUntil(() -> line(102).getIntValue("selection") == 1);
 
         tap(101, R.id.iv_btn_add);
-        assertEquals("56.1", price.getText().toString());
         idleUntil(() -> line(101).getDoubleValue("number") == 3);
+        assertEquals("56.1", price.getText().toString());
 
         activity.findViewById(R.id.check_all).performClick();
         assertEquals("0", price.getText().toString());

@@ -1,0 +1,60 @@
+package com.tornetra.bk.module.order.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.tornetra.bk.R;
+import com.tornetra.bk.SignedInCase;
+import com.tornetra.bk.module.order.OrderDetailActivity;
+import com.tornetra.bk.module.order.OrderMangerActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J12: the order list, its detail, the transfer voucher and cancelling. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderGroupFragmentTest extends SignedInCase {
+
+    @Test
+    public void placedOrderShowsWithItsGoodsTakesAVoucherAndCancels() throws Exception {
+        String number = placeOrder(101, 2);
+
+        OrderMangerActivity orders = Robolectric.buildActivity(OrderMangerActivity.class).setup().get();
+        idleUntil(() -> find(orders.getWindow().getDecorView(), R.id.v_btn_scan, number) != null);
+        View row = find(orders.getWindow().getDecorView(), R.id.v_btn_scan, number);
+        assertTrue(texts(row).contains("应付金额"));
+
+        row.performClick();
+        OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
+        idleUntil(() -> texts(detail).contains("X2"));
+        assertTrue(texts(detail).contains("订单编号：" + number));
+        assertTrue(texts(detail).contains("X2"));
+
+        View buttons = (View) row.getParent();
+        buttons.findViewById(R.id.tv_btn_3).performClick();
+        VoucherImgActivity voucher = next(orders, VoucherImgActivity.class);
+        pickPictures(voucher.findViewById(R.id.re_prop_add), 1);
+        voucher.findViewById(R.id.vou_imgs_ok).performClick();
+        idleUntil(voucher::isFinishing);
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+
+        buttons.findViewById(R.id.tv_btn_2).performClick();
+        idleUntil(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
+        ViewPager pager = orders.findViewById(R.id.order_pager);
+        pager.setCurrentItem(4);
+        View canceledTab = ((FragmentPagerAdapter) pager.getAdapter()).getItem(4).getView();
+        idleUntil(() -> find(canceledTab, R.id.v_btn_scan, number) != null);
+        View canceled = (View) find(canceledTab, R.id.v_btn_scan, number).getParent();
+        canceled.findViewById(R.id.tv_btn_3).performClick();
+        assertTrue(shadowOf(orders).getNextStartedActivity().getStringExtra("Url").contains("/uploads/"));
+    }
+}

@@ -1,0 +1,51 @@
+package com.tornetra.bk.module.order.shouhou;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tornetra.bk.R;
+import com.tornetra.bk.SignedInCase;
+import com.tornetra.bk.module.order.OrderDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J13: an after-sale request sent from the order detail, then shown read-only. */
+@RunWith(RobolectricTestRunner.class)
+public class ShouhouActivityTest extends SignedInCase {
+
+    @Test
+    public void requestWithPicturesIsSavedAndShownBack() throws Exception {
+        String number = placeOrder(104, 3);
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent().putExtra("orderNumber", number)).setup().get();
+        detail.findViewById(R.id.order_detail_shou).performClick();
+        ShouhouActivity form = next(detail, ShouhouActivity.class);
+        ((EditText) form.findViewById(R.id.et_content)).setText("外包装破损");
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13800000001");
+        pickPictures(form.findViewById(R.id.re_prop_add), 2);
+        form.findViewById(R.id.tv_btn_submit).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("申请售后成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.xx_popup_msg)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.xx_popup_ok).performClick();
+        assertTrue(form.isFinishing());
+
+        StartShou saved = new StartShou();
+        saved.order_id = number;
+        saved.isCallback = 1;
+        ShouhouActivity shown = Robolectric.buildActivity(ShouhouActivity.class, new Intent().putExtra("StartShou", saved)).setup().get();
+        idleUntil(() -> ((EditText) shown.findViewById(R.id.et_content)).length() > 0);
+        assertEquals("外包装破损", ((EditText) shown.findViewById(R.id.et_content)).getText().toString());
+        assertEquals("13800000001", ((EditText) shown.findViewById(R.id.et_phone)).getText().toString());
+        assertEquals(2, ((RecyclerView) shown.findViewById(R.id.shouhou_re)).getAdapter().getItemCount());
+    }
+}
