@@ -2,64 +2,32 @@ package com.tornetra.bk.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.tornetra.bk.R;
+import com.tornetra.bk.SignedInCase;
 import com.tornetra.bk.base.dao.CommonApi;
-import com.tornetra.bk.main.page_afront.LoginActivity;
 import com.tornetra.bk.base.xxbase.event.MsgEvent;
-import com.lornelio.xbase.qk.bean.ERR;
-import com.lornelio.xbase.qk.impi.RequestBack;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import shopserver.ShopServer;
-
 /** J1: start, bottom bar, cart badge. */
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-    private ShopServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ShopServer.start(0);
-        System.setProperty("bk.server.url", server.url());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_name)).setText("demo");
-        ((EditText) login.findViewById(R.id.login_pass)).setText("123456");
-        login.findViewById(R.id.login_ok).performClick();
-        idleUntil(login::isFinishing);
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("bk.server.url");
-        server.stop();
-    }
-
-    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 80 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+public class MainActivityTest extends SignedInCase {
 
     private static Fragment shown(MainActivity activity, String tag) {
         Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
@@ -79,7 +47,7 @@ public class MainActivityTest {
             activity.findViewById(ids[i]).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertNotNull(shown(activity, tags[i]));
-            assertEquals(null, shown(activity, "1"));
+            assertNull(shown(activity, "1"));
         }
         Fragment cate = activity.getSupportFragmentManager().findFragmentByTag("2");
         activity.findViewById(R.id.view_bottombar_cate).performClick();
@@ -87,19 +55,13 @@ public class MainActivityTest {
         assertSame("a tab already shown is reused", cate, shown(activity, "2"));
 
         int before = badge.getVisibility() == View.VISIBLE ? Integer.parseInt(badge.getText().toString()) : 0;
-        boolean[] added = {false};
-        CommonApi.buildAddCartApi(101, 2, 1).submit(new RequestBack<String>() {
-            @Override public void onStart() { }
-            @Override public void onSuccess(String data) { added[0] = true; }
-            @Override public void onFailed(ERR err) { }
-        });
-        idleUntil(() -> added[0]);
+        call(CommonApi.buildAddCartApi(101, 2, 1));
         EventBus.getDefault().post(new MsgEvent(332133));
         idleUntil(() -> badge.getVisibility() == View.VISIBLE && !badge.getText().toString().equals(String.valueOf(before)));
         assertTrue(Integer.parseInt(badge.getText().toString()) > before);
 
         MainActivity.start(activity, 1);
-        MainActivity second = Robolectric.buildActivity(MainActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        MainActivity second = next(activity, MainActivity.class);
         assertNotNull(shown(second, "2"));
 
         second.onBackPressed();
