@@ -126,7 +126,8 @@ class AreaRoutes {
                 ids.add(g.get("id"));
             }
             return obj("goodsList", rows, "combinationSaleInfo", obj("id", pack.get("id"), "name", pack.get("name"), "description", pack.get("mark"),
-                    "status", "1", "type", "1", "now", Store.now(), "goodSum", String.valueOf(pack.getJSONArray("items").size()), "goodsIds", ids));
+                    "status", "1", "type", "1", "now", String.valueOf(System.currentTimeMillis() / 1000),
+                    "endDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(pack.getString("time")).getTime() / 1000, "goodSum", String.valueOf(pack.getJSONArray("items").size()), "goodsIds", ids));
         });
         server.route("/api/promotion/coupon/buyHongbaoInfo", req -> {
             JSONObject offer = store.data.getJSONObject("hongbaoSale");

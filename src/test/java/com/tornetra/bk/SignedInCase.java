@@ -19,6 +19,7 @@ import com.lornelio.xbase.qk.impi.NetApi;
 import com.lornelio.xbase.qk.impi.RequestBack;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.tornetra.bk.base.dao.CommonApi;
 import com.tornetra.bk.bean.base.ResponseData;
 import com.tornetra.bk.main.page_afront.LoginActivity;
@@ -28,9 +29,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,7 +41,8 @@ import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
 
-/** Shared steps of the screen tests: the server stand-in, sign-in through LoginActivity, waiting and reading views. */
+/** Shared steps of the screen tests: the server stand-in, sign-in through LoginActivity, waiting and reading views (on a tall screen, so lists show all their rows). */
+@Config(qualifiers = "w360dp-h1600dp")
 public abstract class SignedInCase {
     protected ShopServer server;
 
@@ -150,6 +154,11 @@ public abstract class SignedInCase {
     protected static void pickPictures(View add, int count) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         SelectorProviders.getInstance().reset();
+        // The picker ignores a tap within 600 ms of its last one (a static time that outlives a test).
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         add.performClick();
         idleUntil(() -> SelectorProviders.getInstance().getSelectorConfig().onResultCallListener != null);
         ArrayList<LocalMedia> picked = new ArrayList<>();

@@ -6,6 +6,11 @@ import java.io.Serializable;
  * A goods line of the order confirmation (PlaceSureData.list).
  */
 public class PlaceGoods implements Serializable {
+    public String name;
+    public String specification;
+    public String unit;
+    public double price;
+    public double number;
 
     /**
      * A gift that comes with a goods line; the cart shows giveawayQuantity × giftPrice.

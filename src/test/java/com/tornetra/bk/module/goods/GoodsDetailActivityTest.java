@@ -10,8 +10,11 @@ import android.widget.EditText;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.tornetra.bk.R;
 import com.tornetra.bk.main.page_afront.LoginActivity;
+import com.tornetra.bk.module.goods.pop.GoodsLsPop;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,13 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
 
-/** J6: the goods detail shows the goods, adds to the cart and flips the favourite. */
+/** J6: the goods detail shows the goods, adds to the cart, flips the favourite and lists the view history. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailActivityTest {
     private ShopServer server;
@@ -80,5 +84,10 @@ public class GoodsDetailActivityTest {
         collect.performClick();
         idleUntil(() -> server.store.findUser("demo").getJSONArray("favorites").contains(101));
         assertEquals("已收藏", collect.getText().toString());
+
+        activity.findViewById(R.id.gdel_title_ls).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof GoodsLsPop);
+        RecyclerView history = ShadowDialog.getLatestDialog().findViewById(R.id.pop_ls_re);
+        assertEquals("one day title and the goods just viewed", 2, history.getAdapter().getItemCount());
     }
 }

@@ -38,6 +38,7 @@ public class INIData {
         list.add(new MenuItem(2, R.drawable.icon_about_menu_4, "积分订单"));
         list.add(new MenuItem(3, R.drawable.icon_about_menu_5, "我的求购"));
         list.add(new MenuItem(4, R.drawable.icon_about_menu_13, "我的资质"));
+        list.add(new MenuItem(5, R.drawable.icon_about_menu_5, "商品资料"));
         return list;
     }
 

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tornetra.bk.R;
 import com.tornetra.bk.base.xxbase.BaseXPopup;
 import com.tornetra.bk.bean.common.GdelLsjl;
-import com.tornetra.bk.bean.goods.Goods;
 import com.tornetra.bk.module.goods.adapter.PopLsAdapter;
 import com.tornetra.bk.tools.NoDoubleClickListener;
 
@@ -17,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * View history of the goods detail screen. data[0] is the server's groups (title plus data); each
- * group becomes a title row followed by one row per goods.
+ * View history of the goods detail screen. data[0] is the server's rows as they come: day titles
+ * (itemType 1) each followed by its goods (itemType 2).
  */
 public class GoodsLsPop extends BaseXPopup {
     private RecyclerView pop_ls_re;
@@ -29,28 +28,11 @@ public class GoodsLsPop extends BaseXPopup {
         super(context, 1, data);
     }
 
+    @SuppressWarnings("unchecked")
     @Override
     public void iniCreateData(Object... data) {
         super.iniCreateData(data);
-        rows = new ArrayList<>();
-        List<GdelLsjl> groups = (List<GdelLsjl>) data[0];
-        if (groups == null) {
-            return;
-        }
-        for (GdelLsjl group : groups) {
-            GdelLsjl title = new GdelLsjl();
-            title.itemType = GdelLsjl.TITLE;
-            title.title = group.title;
-            rows.add(title);
-            if (group.data != null) {
-                for (Goods goods : group.data) {
-                    GdelLsjl item = new GdelLsjl();
-                    item.itemType = GdelLsjl.ITEM;
-                    item.dataItem = goods;
-                    rows.add(item);
-                }
-            }
-        }
+        rows = data[0] == null ? new ArrayList<>() : (List<GdelLsjl>) data[0];
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.tornetra.bk.main.page_cart.new_cart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,6 +124,6 @@ public class CartListToolTest {
 
         tap(102, R.id.tv_delete);
         idleUntil(() -> CartListTool.getPtList().size() == 1);
-        assertEquals(null, line(102));
+        assertNull(line(102));
     }
 }

@@ -22,6 +22,7 @@ public class ComActivityTest extends SignedInCase {
 
     @Test
     public void packShowsItsGoodsAndTwoGoIntoTheCart() throws Exception {
+        int before = Integer.parseInt((String) call(CommonApi.buildGetBasketCount()).getContent());
         ComActivity activity = Robolectric.buildActivity(ComActivity.class).setup().get();
         idleUntil(() -> texts(activity).contains("家庭常备套餐"));
         assertTrue(texts(activity).contains("感冒灵颗粒"));
@@ -34,6 +35,6 @@ public class ComActivityTest extends SignedInCase {
         pop.findViewById(R.id.c_positiveButton).performClick();
         idleUntil(() -> !pop.isShowing());
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("2", call(CommonApi.buildGetBasketCount()).getContent());
+        assertEquals(String.valueOf(before + 2), call(CommonApi.buildGetBasketCount()).getContent());
     }
 }

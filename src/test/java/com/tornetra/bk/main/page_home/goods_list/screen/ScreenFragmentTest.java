@@ -2,12 +2,13 @@ package com.tornetra.bk.main.page_home.goods_list.screen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -54,9 +55,12 @@ public class ScreenFragmentTest {
         server.stop();
     }
 
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+    /** Idles and draws (drawing runs the drawer's slide) for up to 100 rounds, until done. */
+    private static void idleUntil(View root, BooleanSupplier done) throws InterruptedException {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            root.draw(canvas);
             Thread.sleep(20);
         }
         assertTrue(done.getAsBoolean());
@@ -74,23 +78,25 @@ public class ScreenFragmentTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsListActivity.class)
                 .putExtra("title", "商品列表").putExtra("words", JSON.toJSONString(new GoodsWords()));
         GoodsListActivity activity = Robolectric.buildActivity(GoodsListActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
         GoodsListView list = activity.findViewById(R.id.goods_list_view);
         DrawerLayout drawer = activity.findViewById(R.id.drawerlayout);
-        idleUntil(() -> !list.getAdapter().getData().isEmpty());
+        idleUntil(root, () -> !list.getAdapter().getData().isEmpty());
         List<?> shown = list.getAdapter().getData();
 
         activity.findViewById(R.id.goods_top_4).performClick();
-        idleUntil(() -> drawer.isDrawerOpen(Gravity.RIGHT) && chip(activity.findViewById(R.id.screen_jx_flex), "片剂") != null);
+        idleUntil(root, () -> drawer.isDrawerOpen(Gravity.RIGHT) && chip(activity.findViewById(R.id.screen_jx_flex), "片剂") != null);
         activity.findViewById(R.id.screen_ensure).performClick();
-        idleUntil(() -> !drawer.isDrawerVisible(Gravity.RIGHT));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idleUntil(root, () -> !drawer.isDrawerVisible(Gravity.RIGHT));
+        long end = System.currentTimeMillis() + 1500;
+        idleUntil(root, () -> System.currentTimeMillis() > end);
         assertSame("an unchanged filter does not reload", shown, list.getAdapter().getData());
 
         activity.findViewById(R.id.goods_top_4).performClick();
-        idleUntil(() -> drawer.isDrawerOpen(Gravity.RIGHT));
+        idleUntil(root, () -> drawer.isDrawerOpen(Gravity.RIGHT));
         chip(activity.findViewById(R.id.screen_jx_flex), "片剂").performClick();
         activity.findViewById(R.id.screen_ensure).performClick();
-        idleUntil(() -> list.getAdapter().getData() != shown && !list.getAdapter().getData().isEmpty());
+        idleUntil(root, () -> list.getAdapter().getData() != shown && !list.getAdapter().getData().isEmpty());
         for (Object goods : list.getAdapter().getData()) {
             assertEquals("片剂", ((Goods) goods).getDosageForm());
         }
