@@ -25,6 +25,8 @@ import com.tornetra.bk.bean.base.ResponseData;
 import com.tornetra.bk.main.page_afront.LoginActivity;
 import com.tornetra.bk.main.page_cart.bean.ChoiceGoods;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -48,6 +50,10 @@ public abstract class SignedInCase {
 
     @Before
     public void signIn() throws Exception {
+        // ButterKnife turns taps back on with a post to the main looper; one left pending by an earlier test is dropped.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = ShopServer.start(0);
         System.setProperty("bk.server.url", server.url());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -71,8 +71,8 @@ public class WheelActivity extends BaseXActivity {
     private ImageView whe_my;
     private LinearLayout whe_back;
     /**
-     * Blocks overlapping spins. It is set in rotateBefore and cleared on request failure, on a
-     * non-200 code, or after the result popup.
+     * Blocks overlapping spins. It is set in rotateBefore and cleared when no draws are left, on
+     * request failure, on a non-200 code, or after the result popup.
      */
     private boolean isWheel = false;
     private int residue_times = 0;//抽奖次数
@@ -347,6 +347,7 @@ public class WheelActivity extends BaseXActivity {
         // Uses the count from the last setup load and sends no request when no draws are left.
         if (residue_times < 1) {
             ToastUtils.show("抽奖次数不足");
+            isWheel = false;
             return;
         }
         CommonApi.buildPrize(draw_id)

@@ -253,7 +253,7 @@ public class GoodsAddPop extends BaseXPopup {
         NumTools.ComNum comNum = NumTools.computerNum(getContext(),addBean,finalBuyNum);
 
         // computerNum may return a different amount, and the field is updated to show it. The zero
-        // check and the listener callback still use the typed finalBuyNum, while the request sends
+        // check still uses the typed finalBuyNum, while the request and the listener callback use
         // comNum.num.
         if (comNum.num != finalBuyNum) {
             adp_num.setText(comNum.getStringNum());
@@ -291,9 +291,9 @@ public class GoodsAddPop extends BaseXPopup {
 
                             MyEvent.sendEvent(332133);
 
-                            // Status 101 carries the typed quantity as a double. GoodsClass adds
+                            // Status 101 carries the quantity sent as a double. GoodsClass adds
                             // it to the goods' cart count.
-                            getListener().onCallback(101,finalBuyNum);
+                            getListener().onCallback(101,comNum.num);
                         } else {
                             CmToast.showLong(getContext(), stringResponseData.getMessage());
                         }

@@ -37,11 +37,19 @@ public class HuntNewActivityTest extends SignedInCase {
         View history = activity.findViewById(R.id.hunt_flex_view), hints = activity.findViewById(R.id.expanded_hint);
         await(() -> texts(hot).contains("鱼跃") && texts(bang).contains("感冒灵颗粒"));
         assertTrue(texts(bang).contains("热销趋势"));
+        row(bang, "活动专区").performClick();
+        await(() -> texts(bang).contains("限时秒杀") && texts(bang).contains("复方氨酚烷胺片"));
         assertFalse(texts(history).contains("阿莫"));
 
         ((EditText) activity.findViewById(R.id.et_hunt_in)).setText("鱼跃");
         await(() -> texts(hints).contains("江苏鱼跃医疗设备股份有限公司"));
         assertTrue(texts(hints).contains("厂家名"));
+        find(hints, R.id.tv_content, "江苏鱼跃").performClick();
+        GoodsWords words = JSONObject.parseObject(next(activity, GoodsListActivity.class).getIntent().getStringExtra("words"), GoodsWords.class);
+        assertEquals("江苏鱼跃医疗设备股份有限公司", words.keyWords);
+        assertEquals(1, words.searchType);
+        assertTrue(texts(history).contains("江苏鱼跃医疗设备股份有限公司"));
+
         ((EditText) activity.findViewById(R.id.et_hunt_in)).setText("阿莫");
         await(() -> texts(hints).contains("阿莫西林胶囊"));
         assertEquals("药品名\n阿莫西林胶囊\n华北制药股份有限公司\n", texts(hints));
@@ -49,16 +57,16 @@ public class HuntNewActivityTest extends SignedInCase {
         activity.findViewById(R.id.tv_btn_hunt).performClick();
         await(() -> texts(history).contains("阿莫"));
         GoodsListActivity list = next(activity, GoodsListActivity.class);
-        GoodsWords words = JSONObject.parseObject(list.getIntent().getStringExtra("words"), GoodsWords.class);
+        words = JSONObject.parseObject(list.getIntent().getStringExtra("words"), GoodsWords.class);
         assertEquals("阿莫", words.keyWords);
         assertEquals(0, words.searchType);
         await(() -> texts(list).contains("阿莫西林胶囊"));
         assertFalse(texts(list).contains("头孢克肟分散片"));
 
-        find(hot, R.id.tv_content, "鱼跃").performClick();
+        find(hot, R.id.tv_content, "丹参").performClick();
         words = JSONObject.parseObject(next(activity, GoodsListActivity.class).getIntent().getStringExtra("words"), GoodsWords.class);
-        assertEquals("江苏鱼跃医疗设备股份有限公司", words.keyWords);
-        assertEquals(1, words.searchType);
+        assertEquals("丹参", words.keyWords);
+        assertEquals(0, words.searchType);
     }
 
     @Test

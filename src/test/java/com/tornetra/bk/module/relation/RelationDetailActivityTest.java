@@ -3,9 +3,11 @@ package com.tornetra.bk.module.relation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** J23: a combination sale lists its goods with a countdown, sorts, searches and adds to the cart. */
@@ -44,7 +47,9 @@ public class RelationDetailActivityTest extends SignedInCase {
         activity.findViewById(R.id.rel_sort_2).performClick();
         assertEquals("价格↑", ((TextView) activity.findViewById(R.id.rel_sort_2)).getText().toString());
         await(() -> firstName(goods).equals("感冒灵颗粒"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.findViewById(R.id.rel_sort_2).performClick();
+        assertEquals("价格↓", ((TextView) activity.findViewById(R.id.rel_sort_2)).getText().toString());
         await(() -> firstName(goods).equals("阿莫西林胶囊"));
 
         ((EditText) activity.findViewById(R.id.rel_search_edt)).setText("感冒");

@@ -49,6 +49,7 @@ public class WheelActivityTest extends SignedInCase {
         assertEquals("电子血压计", ((TextView) prize.findViewById(R.id.pop_whe_name)).getText().toString());
         assertEquals("实物奖品", ((TextView) prize.findViewById(R.id.pop_whe_msg)).getText().toString());
         assertEquals(1, server.store.arr(server.store.findUser("demo"), "drawsUsed").size());
+        await(() -> texts(activity.findViewById(R.id.whe_quee)).contains("抽中 电子血压计"));
 
         prize.findViewById(R.id.pop_whe_clear).performClick();
         activity.findViewById(R.id.whe_my).performClick();
