@@ -146,14 +146,19 @@ public abstract class SignedInCase {
         return (ResponseData<Object>) result[0];
     }
 
-    /** Puts number of the goods in the cart and orders them, as the cart and order confirmation do; answers the order number. */
+    /** Puts number of the goods in the cart and orders them for online payment, as the cart and order confirmation do; answers the order number. */
     protected static String placeOrder(int goodsId, int number) throws InterruptedException {
+        return placeOrder(goodsId, number, 1);
+    }
+
+    /** placeOrder with a payment method: 1 online, 3 on delivery (paid at once). */
+    protected static String placeOrder(int goodsId, int number, int paymentMethod) throws InterruptedException {
         call(CommonApi.buildAddCartApi(goodsId, number, 1));
         ChoiceGoods line = new ChoiceGoods();
         line.goodsId = goodsId;
         line.type = 1;
         line.number = number;
-        return ((JSONObject) call(CommonApi.buildPlaceApi(Collections.singletonList(line), -1, 1, "", "")).getContent()).getString("orderNumber");
+        return ((JSONObject) call(CommonApi.buildPlaceApi(Collections.singletonList(line), -1, paymentMethod, "", "")).getContent()).getString("orderNumber");
     }
 
     /** Taps add (storage access granted), then answers the picture picker it opened with count new image files. */

@@ -38,6 +38,7 @@ public class GoodsDetailActivityTest extends SignedInCase {
 
     @Test
     public void showsTheGoodsAddsItToTheCartAndFavouritesIt() throws Exception {
+        server.store.goods(101).put("minimum", 2);
         GoodsDetailActivity activity = open(101);
         assertEquals("阿莫西林胶囊", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("库存：520", ((TextView) activity.findViewById(R.id.tv_stock)).getText().toString());
@@ -49,9 +50,10 @@ public class GoodsDetailActivityTest extends SignedInCase {
         activity.findViewById(R.id.gdel_ok).performClick();
         TextView badge = activity.findViewById(R.id.gdel_ok_num);
         idleUntil(() -> badge.getVisibility() == View.VISIBLE);
-        assertEquals("x3", badge.getText().toString());
+        assertEquals("rounded up to the step of 2", "4", ((EditText) activity.findViewById(R.id.et_num_in)).getText().toString());
+        assertEquals("x4", badge.getText().toString());
         assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(3, server.store.cartLine(server.store.findUser("demo"), 101, 1).getIntValue("number"));
+        assertEquals(4, server.store.cartLine(server.store.findUser("demo"), 101, 1).getIntValue("number"));
 
         TextView collect = activity.findViewById(R.id.tv_collect);
         collect.performClick();

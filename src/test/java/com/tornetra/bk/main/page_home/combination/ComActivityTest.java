@@ -3,6 +3,7 @@ package com.tornetra.bk.main.page_home.combination;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.widget.TextView;
 
 import com.tornetra.bk.R;
@@ -28,7 +29,7 @@ public class ComActivityTest extends SignedInCase {
         assertTrue(texts(activity).contains("感冒灵颗粒"));
 
         find(activity.getWindow().getDecorView(), R.id.re_com_add, "").performClick();
-        android.app.Dialog pop = ShadowDialog.getLatestDialog();
+        Dialog pop = ShadowDialog.getLatestDialog();
         pop.findViewById(R.id.iv_btn_add).performClick();
         assertEquals("2", ((TextView) pop.findViewById(R.id.et_num)).getText().toString());
         assertEquals("70.0", ((TextView) pop.findViewById(R.id.tv_price)).getText().toString());

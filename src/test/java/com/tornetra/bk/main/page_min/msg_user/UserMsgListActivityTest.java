@@ -3,6 +3,8 @@ package com.tornetra.bk.main.page_min.msg_user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
+
 import com.tornetra.bk.R;
 import com.tornetra.bk.SignedInCase;
 import com.tornetra.bk.main.page_min.qual.QualActivity;
@@ -28,7 +30,7 @@ public class UserMsgListActivityTest extends SignedInCase {
         QualActivity licences = next(activity, QualActivity.class);
         List<String> urls = licences.getIntent().getStringArrayListExtra("licence");
         assertTrue(urls.size() == 2 && urls.get(0).endsWith("/licence/1.jpg") && urls.get(1).endsWith("/licence/2.jpg"));
-        assertEquals(2, ((android.view.ViewGroup) licences.findViewById(R.id.qual_list)).getChildCount());
+        assertEquals(2, ((ViewGroup) licences.findViewById(R.id.qual_list)).getChildCount());
 
         activity.findViewById(R.id.msg_user_dindan).performClick();
         next(activity, OrderMangerActivity.class);

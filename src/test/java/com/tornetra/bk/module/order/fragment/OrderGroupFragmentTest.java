@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -56,5 +57,18 @@ public class OrderGroupFragmentTest extends SignedInCase {
         View canceled = (View) find(canceledTab, R.id.v_btn_scan, number).getParent();
         canceled.findViewById(R.id.tv_btn_3).performClick();
         assertTrue(shadowOf(orders).getNextStartedActivity().getStringExtra("Url").contains("/uploads/"));
+    }
+
+    @Test
+    public void anOrderPaidOnDeliveryCannotBeCancelled() throws Exception {
+        String number = placeOrder(106, 1, 3);
+        OrderMangerActivity orders = Robolectric.buildActivity(OrderMangerActivity.class, new Intent().putExtra("tab", 2)).setup().get();
+        ViewPager pager = orders.findViewById(R.id.order_pager);
+        assertEquals(2, pager.getCurrentItem());
+        View doneTab = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView();
+        idleUntil(() -> find(doneTab, R.id.v_btn_scan, number) != null);
+        ((View) find(doneTab, R.id.v_btn_scan, number).getParent()).findViewById(R.id.tv_btn_2).performClick();
+        idleUntil(() -> "订单已支付，不能取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("订单已支付，不能取消", ShadowToast.getTextOfLatestToast());
     }
 }
