@@ -9,6 +9,9 @@ public class OrderItem {
     public String id;
     public String orderNumber;
     public int category;
+    public int status;
+    public String statusName;
+    public int paymentMethod;
     public double payableAmount;
     public String transferAccountPicture;
     public List<Invoice> electronicInvoice;

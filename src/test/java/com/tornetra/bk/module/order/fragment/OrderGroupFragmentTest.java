@@ -1,6 +1,7 @@
 package com.tornetra.bk.module.order.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +28,7 @@ public class OrderGroupFragmentTest extends SignedInCase {
 
     @Test
     public void placedOrderShowsWithItsGoodsTakesAVoucherAndCancels() throws Exception {
-        String number = placeOrder(101, 2);
+        String number = placeOrder(101, 2, 0);
 
         OrderMangerActivity orders = Robolectric.buildActivity(OrderMangerActivity.class).setup().get();
         idleUntil(() -> find(orders.getWindow().getDecorView(), R.id.v_btn_scan, number) != null);
@@ -48,15 +49,24 @@ public class OrderGroupFragmentTest extends SignedInCase {
         idleUntil(voucher::isFinishing);
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
 
-        buttons.findViewById(R.id.tv_btn_2).performClick();
-        idleUntil(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
         ViewPager pager = orders.findViewById(R.id.order_pager);
+        pager.setCurrentItem(1);
+        View unpaidTab = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
+        idleUntil(() -> find(unpaidTab, R.id.v_btn_scan, number) != null);
+        View unpaid = (View) find(unpaidTab, R.id.v_btn_scan, number).getParent();
+        assertTrue(texts(unpaid).contains("订单状态：待付款\n"));
+        assertTrue(texts(unpaid).contains("去付款") && texts(unpaid).contains("取消订单"));
+        unpaid.findViewById(R.id.tv_btn_3).performClick();
+        assertTrue(shadowOf(orders).getNextStartedActivity().getStringExtra("Url").contains("/uploads/"));
+
+        unpaid.findViewById(R.id.tv_btn_2).performClick();
+        idleUntil(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
         pager.setCurrentItem(4);
         View canceledTab = ((FragmentPagerAdapter) pager.getAdapter()).getItem(4).getView();
         idleUntil(() -> find(canceledTab, R.id.v_btn_scan, number) != null);
-        View canceled = (View) find(canceledTab, R.id.v_btn_scan, number).getParent();
-        canceled.findViewById(R.id.tv_btn_3).performClick();
-        assertTrue(shadowOf(orders).getNextStartedActivity().getStringExtra("Url").contains("/uploads/"));
+        String canceled = texts((View) find(canceledTab, R.id.v_btn_scan, number).getParent());
+        assertTrue(canceled.contains("订单状态：已取消\n"));
+        assertFalse(canceled.contains("去付款") || canceled.contains("取消订单") || canceled.contains("上传凭证"));
     }
 
     @Test
@@ -67,8 +77,8 @@ public class OrderGroupFragmentTest extends SignedInCase {
         assertEquals(2, pager.getCurrentItem());
         View doneTab = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView();
         idleUntil(() -> find(doneTab, R.id.v_btn_scan, number) != null);
-        ((View) find(doneTab, R.id.v_btn_scan, number).getParent()).findViewById(R.id.tv_btn_2).performClick();
-        idleUntil(() -> "订单已支付，不能取消".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("订单已支付，不能取消", ShadowToast.getTextOfLatestToast());
+        String done = texts((View) find(doneTab, R.id.v_btn_scan, number).getParent());
+        assertTrue(done.contains("订单状态：待完成\n") && done.contains("物流跟踪"));
+        assertFalse(done.contains("去付款") || done.contains("取消订单"));
     }
 }
