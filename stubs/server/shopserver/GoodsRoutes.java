@@ -81,8 +81,9 @@ class GoodsRoutes {
             for (Object id : req.list("goodsIdList")) goods.add(store.goods(Integer.parseInt(id.toString())));
             return store.goodsViews(goods, req.userOrNull());
         });
-        server.route("/api/goods/search/manufacturers", req -> distinct(search(store, req), "manufacturerName"));
-        server.route("/api/goods/search/dosageForm", req -> distinct(search(store, req), "dosageForm"));
+        // A facet lists its values under the other filters, so the values already picked stay beside the rest.
+        server.route("/api/goods/search/manufacturers", req -> distinct(search(store, req, "manufacturer"), "manufacturerName"));
+        server.route("/api/goods/search/dosageForm", req -> distinct(search(store, req, "dosageForm"), "dosageForm"));
         server.route("/api/goods/search/specification", req -> distinct(search(store, req), "specification"));
         server.route("/api/goods/search/hotWords", req -> store.arr("hotWords"));
         server.route("/api/goods/search/suggest", req -> {
@@ -263,7 +264,14 @@ class GoodsRoutes {
 
     /** The listed goods that pass every filter of the goods search (GoodsWords), in the asked order. */
     static List<JSONObject> search(Store store, ShopServer.Req req) {
+        return search(store, req, "");
+    }
+
+    /** As search, without the filter named ignored. */
+    static List<JSONObject> search(Store store, ShopServer.Req req, String ignored) {
         String key = req.str("keyWords");
+        String manufacturer = ignored.equals("manufacturer") ? "" : req.str("manufacturer");
+        String dosageForm = ignored.equals("dosageForm") ? "" : req.str("dosageForm");
         int searchType = req.num("searchType", 0);
         List<Integer> category = req.num("pharmaCategoryId", -1) > 0 ? store.categoryIds(req.num("pharmaCategoryId", -1))
                 : req.num("newCategoryLabelId", -1) > 0 ? store.categoryIds(req.num("newCategoryLabelId", -1)) : null;
@@ -275,8 +283,8 @@ class GoodsRoutes {
             String text = searchType == 1 ? g.getString("manufacturerName") : g.getString("name") + g.getString("specification") + g.getString("manufacturerName");
             int label = req.num("label", -1), herb = req.num("chineseHerb", -1), custom = req.num("customizedLabel", -1), preferential = req.num("preferential", 0);
             if (g.getIntValue("goodsStatus") != 1 || !text.contains(key)) continue;
-            if (!oneOf(req.str("brandId"), g.getString("brandId")) || !oneOf(req.str("manufacturer"), g.getString("manufacturerName"))) continue;
-            if (!oneOf(req.str("specification"), g.getString("specification")) || !oneOf(req.str("dosageForm"), g.getString("dosageForm"))) continue;
+            if (!oneOf(req.str("brandId"), g.getString("brandId")) || !oneOf(manufacturer, g.getString("manufacturerName"))) continue;
+            if (!oneOf(req.str("specification"), g.getString("specification")) || !oneOf(dosageForm, g.getString("dosageForm"))) continue;
             if (category != null && !category.contains(g.getIntValue("categoryId"))) continue;
             if (req.num("containEphedra", 0) == 1 && g.getIntValue("containEphedra") != 1) continue;
             if (label >= 0 && !g.getJSONArray("label").contains(String.valueOf(label))) continue;

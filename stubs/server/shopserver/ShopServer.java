@@ -74,6 +74,9 @@ public class ShopServer {
         OrderRoutes.register(this);
         PromoRoutes.register(this);
         AreaRoutes.register(this);
+        TargetRoutesC.register(this);
+        TargetRoutesA.register(this);
+        TargetRoutesB.register(this);
     }
 
     public void route(String path, Route route) {

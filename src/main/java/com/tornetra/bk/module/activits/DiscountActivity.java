@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.tornetra.bk.R;
 import com.tornetra.bk.base.xxbase.BaseXActivity;
+import com.tornetra.bk.module.activits.view.ActivitsGoodsListView;
 
 /**
  * Promotion area (route /promotionArea).
@@ -18,12 +19,19 @@ public class DiscountActivity extends BaseXActivity {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.layout_base_empty;
+        return R.layout.activity_discount;
     }
 
     @Override
     protected void initCreate(Bundle savedInstanceState) {
         super.initCreate(savedInstanceState);
         setTitleText("优惠专区");
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        ActivitsGoodsListView activits_goods_view = findViewById(R.id.activits_goods_view);
+        activits_goods_view.setType(ActivitsGoodsListView.DISCOUNT);
     }
 }

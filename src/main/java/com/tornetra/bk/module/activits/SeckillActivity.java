@@ -6,6 +6,8 @@ import android.os.Bundle;
 
 import com.tornetra.bk.R;
 import com.tornetra.bk.base.xxbase.BaseXActivity;
+import com.tornetra.bk.module.activits.bean.SeckillGoods;
+import com.tornetra.bk.module.activits.view.SeckillListView;
 
 /**
  * Flash-sale area (route /skillArea).
@@ -18,12 +20,21 @@ public class SeckillActivity extends BaseXActivity {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.layout_base_empty;
+        return R.layout.activity_seckill;
     }
 
     @Override
     protected void initCreate(Bundle savedInstanceState) {
         super.initCreate(savedInstanceState);
         setTitleText("秒杀专区");
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        final SeckillListView seckill_list_view = findViewById(R.id.seckill_list_view);
+        seckill_list_view.getAdapter().setOnItemChildClickListener((adapter, view, position) ->
+                seckill_list_view.buy((SeckillGoods) adapter.getData().get(position)));
+        seckill_list_view.refreshLoading();
     }
 }

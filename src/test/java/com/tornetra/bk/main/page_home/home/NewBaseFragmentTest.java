@@ -58,7 +58,6 @@ public class NewBaseFragmentTest extends SignedInCase {
         shown(HomeHongBaoPop.class).findViewById(R.id.pop_adv_img).performClick();
         idleUntil(() -> "红包领取成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("红包领取成功", ShadowToast.getTextOfLatestToast());
-        System.out.println("USER " + user + " TOKENS " + server.store.tokens);
         assertEquals(2, user.getJSONArray("hongbaoClaimed").size());
 
         shown(HomeAdvertisementPop.class).findViewById(R.id.pop_adv_cha).performClick();
@@ -70,7 +69,7 @@ public class NewBaseFragmentTest extends SignedInCase {
         arrived.findViewById(R.id.xx_popup_ok).performClick();
         next(activity, GoodsDetailActivity.class);
 
-        tabs.getTitleView(2).performClick();
+        ((View) tabs.getTitleView(2).getParent()).performClick();
         ViewPager pager = activity.findViewById(R.id.pager);
         assertEquals(2, pager.getCurrentItem());
         View page = ((MyPagerAdapter) pager.getAdapter()).getItem(2).getView();
