@@ -1,0 +1,62 @@
+package com.tornetra.bk.main.page_cart.new_cart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.tornetra.bk.R;
+import com.tornetra.bk.SignedInCase;
+import com.tornetra.bk.main.MainActivity;
+import com.tornetra.bk.module.place.OrderSureActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import shopserver.ShopServer;
+
+/** J8: the cart tab shows the server's cart, a tick adds a line to the total, and 结算 opens order confirmation with the ticked lines. */
+@RunWith(RobolectricTestRunner.class)
+public class NewCartFragmentTest extends SignedInCase {
+
+    @Test
+    public void tickedLinesGoToOrderConfirmation() throws Exception {
+        JSONObject user = server.store.findUser("demo");
+        server.store.arr(user, "cart").add(ShopServer.obj("goodsId", 101, "type", 1, "number", 3, "selection", 0));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.view_bottombar_cart).performClick();
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("3") != null);
+        View tab = activity.getSupportFragmentManager().findFragmentByTag("3").getView();
+        idleUntil(() -> row(tab, "阿莫西林胶囊") != null && row(tab, "感冒灵颗粒") != null && tab.findViewById(R.id.ll_coupon).isShown());
+        TextView total = ((View) tab.findViewById(R.id.check_all).getParent()).findViewById(R.id.tv_price);
+        assertEquals("19.6", total.getText().toString());
+        assertEquals("有2张优惠券可领取：满100减10、满300减30", ((TextView) tab.findViewById(R.id.tv_coupon_info)).getText().toString());
+
+        row(tab, "阿莫西林胶囊").findViewById(R.id.check_0).performClick();
+        assertEquals("57.1", total.getText().toString());
+        idleUntil(() -> server.store.cartLine(user, 101, 1).getIntValue("selection") == 1);
+
+        tab.findViewById(R.id.tv_btn_submit).performClick();
+        AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(shadowOf(ask).getMessage().toString().startsWith("您还有2张优惠券未领取"));
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        OrderSureActivity sure = next(activity, OrderSureActivity.class);
+        String chosen = JSON.parseArray(sure.getIntent().getStringExtra("choiceGoods")).toJSONString();
+        assertTrue(chosen, chosen.contains("\"goodsId\":104") && chosen.contains("\"goodsId\":101") && chosen.contains("\"number\":3"));
+        TextView pay = sure.findViewById(R.id.tv_pay_sum);
+        idleUntil(() -> pay.getText().length() > 0);
+        String shown = texts(sure);
+        assertTrue(shown, shown.contains("感冒灵颗粒\n规格：10g*9袋\n¥9.8\nX2盒\n阿莫西林胶囊\n规格：0.25g*24粒\n¥12.5\nX3盒"));
+        assertEquals("¥67.1", pay.getText().toString());
+    }
+}
