@@ -286,6 +286,7 @@ class GoodsRoutes {
             if (!oneOf(req.str("brandId"), g.getString("brandId")) || !oneOf(manufacturer, g.getString("manufacturerName"))) continue;
             if (!oneOf(req.str("specification"), g.getString("specification")) || !oneOf(dosageForm, g.getString("dosageForm"))) continue;
             if (category != null && !category.contains(g.getIntValue("categoryId"))) continue;
+            if (req.num("clinicCategoryId", -1) > 0 && g.getIntValue("clinicCategoryId") != req.num("clinicCategoryId", -1)) continue;
             if (req.num("containEphedra", 0) == 1 && g.getIntValue("containEphedra") != 1) continue;
             if (label >= 0 && !g.getJSONArray("label").contains(String.valueOf(label))) continue;
             if (herb >= 0 && g.getIntValue("chineseHerb") != herb) continue;

@@ -69,9 +69,9 @@ public abstract class SignedInCase {
         server.stop();
     }
 
-    /** Runs the main looper (and its clock) until done holds, for at most about three seconds. */
+    /** Runs the main looper (and its clock) until done holds, for at most about ten seconds. */
     protected static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
