@@ -123,12 +123,13 @@ public abstract class SignedInCase {
         return null;
     }
 
-    /** Starts the activity that from asked for last, as Android would. */
+    /** Starts the activity that from asked for last, as Android would (only one the manifest declares). */
     protected static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
         }
+        if (from.getPackageManager().resolveActivity(intent, 0) == null) throw new AssertionError(type.getSimpleName() + " is not in the manifest");
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 

@@ -3,7 +3,7 @@ package com.tornetra.bk.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
-import android.view.View;
+import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -48,7 +48,7 @@ public class DownListDialog extends BaseXPopup {
         LinearLayout lyout = findViewById(R.id.down_list_lyout);
         for (int i = 0; builder.items != null && i < builder.items.length; i++) {
             int position = i;
-            TextView row = (TextView) View.inflate(getContext(), R.layout.item_down_list_dialog, null);
+            TextView row = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.item_down_list_dialog, lyout, false);
             row.setText(builder.items[i]);
             if (i == builder.select) {
                 row.setTextColor(Color.parseColor("#E53935"));

@@ -1,7 +1,7 @@
 package com.tornetra.bk.dialog;
 
 import android.app.Activity;
-import android.view.View;
+import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -69,7 +69,7 @@ public class PayChoiceDialog extends BaseXPopup {
             if (payCodes != null && !payCodes.isEmpty() && !payCodes.contains(type)) {
                 continue;
             }
-            TextView row = (TextView) View.inflate(getContext(), R.layout.item_down_list_dialog, null);
+            TextView row = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.item_down_list_dialog, lyout, false);
             row.setText(state.name);
             row.setOnClickListener(v -> pay(type));
             lyout.addView(row);

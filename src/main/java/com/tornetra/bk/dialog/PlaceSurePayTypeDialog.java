@@ -1,7 +1,7 @@
 package com.tornetra.bk.dialog;
 
 import android.app.Activity;
-import android.view.View;
+import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -45,7 +45,7 @@ public class PlaceSurePayTypeDialog extends BaseXPopup {
             if (name == null || (code == 4 && !useCreditFlag)) {
                 continue;
             }
-            TextView row = (TextView) View.inflate(getContext(), R.layout.item_down_list_dialog, null);
+            TextView row = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.item_down_list_dialog, lyout, false);
             row.setText(name);
             row.setOnClickListener(v -> {
                 hide();

@@ -27,7 +27,9 @@ public abstract class BaseXPopup extends Dialog {
     private boolean autoHide = true;
     private View backgroundView;
     private View contentView;
-    private OnAppListener.OnViewChangeListener listener;
+    /** Does nothing until a listener is set. */
+    private OnAppListener.OnViewChangeListener listener = (code, values) -> {
+    };
 
     public BaseXPopup(Context context, int type, Object... args) {
         this(context, false, type, args);

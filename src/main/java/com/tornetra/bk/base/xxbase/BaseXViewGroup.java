@@ -11,7 +11,9 @@ import com.tornetra.bk.tools.OnAppListener;
  * iniView and initListener.
  */
 public abstract class BaseXViewGroup extends FrameLayout {
-    private OnAppListener.OnViewChangeListener listener;
+    /** Does nothing until a listener is set. */
+    private OnAppListener.OnViewChangeListener listener = (code, values) -> {
+    };
 
     public BaseXViewGroup(Context context) {
         super(context);

@@ -51,6 +51,8 @@ public class RelationDetailActivityTest extends SignedInCase {
         activity.findViewById(R.id.rel_sort_2).performClick();
         assertEquals("价格↓", ((TextView) activity.findViewById(R.id.rel_sort_2)).getText().toString());
         await(() -> firstName(goods).equals("阿莫西林胶囊"));
+        View add = ((RecyclerView) row(goods, "").getParent()).getChildAt(1).findViewById(R.id.iv_btn_add);
+        assertEquals("a later row's add button sits at its end", ((View) add.getParent()).getWidth(), add.getRight());
 
         ((EditText) activity.findViewById(R.id.rel_search_edt)).setText("感冒");
         activity.findViewById(R.id.rel_search_btn).performClick();

@@ -1,7 +1,8 @@
 package com.tornetra.bk.main.page_min.demand;
 
 /**
- * A cell of an image picker grid: type true is the "add" cell, otherwise imgPath is the picture.
+ * A cell of an image picker grid: type true is the "add" cell, otherwise imgPath is the picture,
+ * removable (isClear) unless its owner makes it read-only.
  */
 public class XImgsBean {
     public boolean type;
@@ -14,5 +15,6 @@ public class XImgsBean {
 
     public XImgsBean(String imgPath) {
         this.imgPath = imgPath;
+        this.isClear = true;
     }
 }

@@ -65,9 +65,7 @@ public class XImgsTools {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         for (LocalMedia media : result) {
-                            XImgsBean bean = new XImgsBean(media.getAvailablePath());
-                            bean.isClear = true;
-                            beans.add(beans.size() - 1, bean);
+                            beans.add(beans.size() - 1, new XImgsBean(media.getAvailablePath()));
                         }
                         if (beans.size() > max) beans.remove(beans.size() - 1);
                         adapter.notifyDataSetChanged();

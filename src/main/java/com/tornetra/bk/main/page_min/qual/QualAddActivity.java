@@ -120,7 +120,11 @@ public class QualAddActivity extends BaseXActivity {
                     + (item.getAtLeast() > 0 ? "(必传，" : "(选传，") + "最多" + item.getAtMost() + "张)");
             List<XImgsBean> beans = new ArrayList<>();
             if (item.getQualifyPicture() != null) {
-                for (QualificationBean.PictureItem picture : item.getQualifyPicture()) beans.add(new XImgsBean(picture.watermark != null ? picture.watermark : picture.url));
+                for (QualificationBean.PictureItem picture : item.getQualifyPicture()) {
+                    XImgsBean saved = new XImgsBean(picture.watermark != null ? picture.watermark : picture.url);
+                    saved.isClear = bean.getSubmitButton();
+                    beans.add(saved);
+                }
             }
             if (bean.getSubmitButton() && beans.size() < item.getAtMost()) beans.add(new XImgsBean(true));
             XImgsAdapter adapter = new XImgsAdapter(beans);

@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tornetra.bk.R;
 import com.tornetra.bk.SignedInCase;
 import com.tornetra.bk.base.xxbase.XXPopup;
@@ -42,6 +45,8 @@ public class NewBaseFragmentTest extends SignedInCase {
         JSONObject user = server.store.findUser("demo");
         server.store.arr(user, "arrive").add(ShopServer.obj("goodsId", 103, "confirmed", false));
         server.store.goods(103).put("quantity", 50);
+        // More than a page (30) of recommended goods, the extra ones last.
+        for (int id = 900; id < 930; id++) server.store.arr("goods").add(((JSONObject) server.store.goods(101).clone()).fluentPut("id", id).fluentPut("sales", 0));
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         SlidingTabLayout tabs = activity.findViewById(R.id.simple_sliding_tab);
@@ -54,6 +59,15 @@ public class NewBaseFragmentTest extends SignedInCase {
         assertTrue(shown, shown.contains("康宁大药房 刚刚下单了 感冒灵颗粒") && shown.contains("领券中心") && shown.contains("家庭常备套餐"));
         assertTrue(shown, shown.contains("限时秒杀") && shown.contains("¥5.9"));
         assertTrue("recommended goods", row(home, "头孢克肟分散片") != null);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) home;
+        RecyclerView recommended = activity.findViewById(R.id.home_but_re);
+        assertTrue(refresh.autoLoadMore());
+        idleUntil(() -> recommended.getAdapter().getItemCount() == 42);
+        assertEquals("page 2 loaded", 42, recommended.getAdapter().getItemCount());
+        idleUntil(() -> refresh.getState() == RefreshState.None);
+        assertTrue(refresh.autoRefresh());
+        idleUntil(() -> recommended.getAdapter().getItemCount() == 30);
+        assertEquals("a pull-down reloads page 1", 30, recommended.getAdapter().getItemCount());
 
         shown(HomeHongBaoPop.class).findViewById(R.id.pop_adv_img).performClick();
         idleUntil(() -> "红包领取成功".equals(ShadowToast.getTextOfLatestToast()));
