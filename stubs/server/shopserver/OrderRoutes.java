@@ -42,6 +42,19 @@ class OrderRoutes {
             }
             return rows;
         });
+        server.route("/api/user/transaction/getOrderItem", req -> order(store, req.user(), req.str("orderNumber")));
+        server.route("/api/user/logistics", req -> {
+            JSONObject order = order(store, req.user(), req.str("orderNo"));
+            int status = order.getIntValue("status");
+            JSONArray steps = new JSONArray();
+            if (status != PAID && status != DONE) return obj("expressName", "", "expressNumber", "", "list", steps);
+            JSONObject address = order.getJSONObject("address");
+            String carrier = address.getString("expressDeliveryName"), number = "YD" + order.getString("orderNumber").substring(2);
+            if (status == DONE) steps.add(obj("time", order.getString("createTime"), "context", "已签收，签收人：" + address.getString("consignee")));
+            steps.add(obj("time", order.getString("createTime"), "context", carrier + "已揽收，运单号：" + number));
+            steps.add(obj("time", order.getString("createTime"), "context", "订单已出库，发往" + address.getString("district")));
+            return obj("expressName", carrier, "expressNumber", number, "list", steps);
+        });
         server.route("/api/user/transaction/frequentPurchase", req -> {
             JSONObject user = req.user();
             java.util.Map<Integer, Double> bought = new java.util.LinkedHashMap<>();

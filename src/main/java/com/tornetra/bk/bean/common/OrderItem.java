@@ -1,9 +1,12 @@
 package com.tornetra.bk.bean.common;
 
+import com.tornetra.bk.module.order.shouhou.ShouPost;
+
 import java.util.List;
 
 /**
- * An order of the order list. category 2 can only be paid by the third pay option.
+ * An order of the order list. category 2 can only be paid by the third pay option. The detail
+ * (getOrderItem) also fills createTime, address and the order's after-sale requests.
  */
 public class OrderItem {
     public String id;
@@ -15,6 +18,9 @@ public class OrderItem {
     public double payableAmount;
     public String transferAccountPicture;
     public List<Invoice> electronicInvoice;
+    public String createTime;
+    public PlaceAddress address;
+    public List<ShouPost> afterSales;
 
     public String getId() {
         return id;

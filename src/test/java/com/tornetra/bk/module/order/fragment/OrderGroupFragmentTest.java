@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.tornetra.bk.R;
 import com.tornetra.bk.SignedInCase;
+import com.tornetra.bk.module.order.ExpressActivity;
 import com.tornetra.bk.module.order.OrderDetailActivity;
 import com.tornetra.bk.module.order.OrderMangerActivity;
 
@@ -40,6 +41,8 @@ public class OrderGroupFragmentTest extends SignedInCase {
         idleUntil(() -> texts(detail).contains("X2"));
         assertTrue(texts(detail).contains("订单编号：" + number));
         assertTrue(texts(detail).contains("X2"));
+        idleUntil(() -> texts(detail).contains("收货地址"));
+        assertTrue(texts(detail).contains("订单状态：待付款") && texts(detail).contains("张三 13800000001\n北京市 北京市 朝阳区 建国路88号"));
 
         View buttons = (View) row.getParent();
         buttons.findViewById(R.id.tv_btn_3).performClick();
@@ -80,5 +83,9 @@ public class OrderGroupFragmentTest extends SignedInCase {
         String done = texts((View) find(doneTab, R.id.v_btn_scan, number).getParent());
         assertTrue(done.contains("订单状态：待完成\n") && done.contains("物流跟踪"));
         assertFalse(done.contains("去付款") || done.contains("取消订单"));
+        ((View) find(doneTab, R.id.v_btn_scan, number).getParent()).findViewById(R.id.tv_btn_6).performClick();
+        ExpressActivity express = next(orders, ExpressActivity.class);
+        idleUntil(() -> texts(express).contains("顺丰速运已揽收"));
+        assertTrue(texts(express).contains("顺丰速运  运单号：YD"));
     }
 }

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J13: an after-sale request sent from the order detail, then shown read-only. */
+/** J13: an after-sale request sent from the order detail, then shown read-only when the detail is opened again. */
 @RunWith(RobolectricTestRunner.class)
 public class ShouhouActivityTest extends SignedInCase {
 
@@ -39,10 +39,10 @@ public class ShouhouActivityTest extends SignedInCase {
         ShadowDialog.getLatestDialog().findViewById(R.id.xx_popup_ok).performClick();
         assertTrue(form.isFinishing());
 
-        StartShou saved = new StartShou();
-        saved.order_id = number;
-        saved.isCallback = 1;
-        ShouhouActivity shown = Robolectric.buildActivity(ShouhouActivity.class, new Intent().putExtra("StartShou", saved)).setup().get();
+        OrderDetailActivity again = Robolectric.buildActivity(OrderDetailActivity.class, new Intent().putExtra("orderNumber", number)).setup().get();
+        idleUntil(() -> texts(again).contains("收货地址"));
+        again.findViewById(R.id.order_detail_shou).performClick();
+        ShouhouActivity shown = next(again, ShouhouActivity.class);
         idleUntil(() -> ((EditText) shown.findViewById(R.id.et_content)).length() > 0);
         assertEquals("外包装破损", ((EditText) shown.findViewById(R.id.et_content)).getText().toString());
         assertEquals("13800000001", ((EditText) shown.findViewById(R.id.et_phone)).getText().toString());
