@@ -318,6 +318,7 @@ class AreaRoutes {
                 JSONObject award = draw.getJSONArray("award").getJSONObject(index);
                 if (award.getIntValue("type") != 4) store.arr(user, "awards").add(obj("img", award.get("img"), "name", award.get("name"),
                         "sys_des", "直播间福袋", "type", award.get("type"), "get_time", Store.now()));
+                PromoRoutes.credit(store, user, award, "直播间福袋");
                 return obj("position", index + 1, "get", obj("id", award.get("id"), "type", award.get("type"), "name", award.get("name"),
                         "img", award.get("img"), "sys_des", "直播间福袋", "winning", award.getIntValue("type") == 4 ? "" : "恭喜您抽中" + award.getString("name")),
                         "residue", obj("residue_times", 0, "residue_times_desc", "您已参与"));

@@ -56,6 +56,7 @@ class PromoRoutes {
                         "type", award.get("type"), "get_time", Store.now()));
                 String name = user.getString("name");
                 store.arr("winners").add(obj("draw_id", draw.get("draw_id"), "user_name", name.charAt(0) + "**" + name.charAt(name.length() - 1), "award_name", award.get("name")));
+                credit(store, user, award, draw.getString("title"));
             }
             return obj("position", index + 1, "get", obj("id", award.get("id"), "type", award.get("type"), "name", award.get("name"), "img", award.get("img"),
                     "sys_des", award.get("des"), "winning", award.getIntValue("type") == 4 ? "" : "恭喜您抽中" + award.getString("name")),
@@ -90,6 +91,18 @@ class PromoRoutes {
 
     static JSONObject xpage(List<?> all, int page, int size) {
         return obj("data", ShopServer.page(all, page, size), "current_page", Math.max(page, 1), "last_page", ShopServer.lastPage(all.size(), size), "total", all.size());
+    }
+
+    /** Credits a won 红包 (type 1, award yuan) or 积分 (type 2, award points) to the user's assets and their ledger. */
+    static void credit(Store store, JSONObject user, JSONObject award, String title) {
+        int type = award.getIntValue("type");
+        if (type != 1 && type != 2) return;
+        String kind = type == 1 ? "hongbao" : "point";
+        JSONObject assets = user.getJSONObject("assets");
+        String amount = type == 1 ? Store.money(award.getDoubleValue("award")) : String.valueOf(award.getIntValue("award"));
+        assets.put(kind, type == 1 ? Store.money(assets.getDoubleValue(kind) + award.getDoubleValue("award")) : String.valueOf(assets.getIntValue(kind) + award.getIntValue("award")));
+        store.arr(store.data.getJSONObject("targetC"), "records").add(obj("userId", user.get("id"), "kind", kind,
+                "title", title + "抽中" + award.getString("name"), "amount", "+" + amount, "time", Store.now()));
     }
 
     /** A weighted pick among the awards still in stock (number -1 = unlimited). */

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.tornetra.bk.R;
 import com.tornetra.bk.SignedInCase;
 
@@ -59,11 +60,13 @@ public class WheelActivityTest extends SignedInCase {
 
     @Test
     public void noDrawIsAskedForOnceTheDrawsAreUsedUp() throws Exception {
+        for (Object d : server.store.arr("draws")) for (Object a : ((JSONObject) d).getJSONArray("award")) ((JSONObject) a).put("weight", ((JSONObject) a).getIntValue("type") == 1 ? 1 : 0);
         WheelActivity activity = Robolectric.buildActivity(WheelActivity.class, new Intent().putExtra("type", 3)).setup().get();
         TextView left = activity.findViewById(R.id.whe_res_desc);
         spin(activity);
         await(() -> left.getText().toString().equals("您还有0次抽奖机会"));
         ShadowDialog.getLatestDialog().dismiss();
+        assertEquals("60.00", server.store.findUser("demo").getJSONObject("assets").getString("hongbao"));
 
         ((ViewGroup) activity.findViewById(R.id.wheelSurfView)).getChildAt(0).performClick();
         assertEquals("抽奖次数不足", ShadowToast.getTextOfLatestToast());
