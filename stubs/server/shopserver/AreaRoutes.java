@@ -347,5 +347,19 @@ class AreaRoutes {
             }
             return obj("fail_code", 3, "msg", "红包已失效");
         });
+        // For the chat stand-in (IMXClass): the red packet a room's group gets when the room's countdown runs out.
+        server.route("/im/redRain", req -> {
+            for (Object r : store.arr("liveRooms")) {
+                JSONObject room = (JSONObject) r;
+                if (!room.getString("im_group").equals(req.str("group"))) continue;
+                for (Object p : store.arr("redPackets")) {
+                    JSONObject packet = (JSONObject) p;
+                    if (packet.getIntValue("live_id") != room.getIntValue("id") || store.arr(packet, "grabbed").size() >= packet.getIntValue("count")) continue;
+                    return obj("time", secondsLeft(store, room.getIntValue("redRainDelay")),
+                            "redRain", obj("live_packet_id", packet.get("id"), "category", packet.get("category"), "count", packet.get("count")));
+                }
+            }
+            return null;
+        });
     }
 }

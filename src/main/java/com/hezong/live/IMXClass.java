@@ -1,9 +1,12 @@
-// Stand-in for the client of the live chat (IM) service, which can't be reached here: what the app sends to the room comes back to the room's listener through the path received messages take.
+// Stand-in for the client of the live chat (IM) service, which can't be reached here: what the app sends to the room comes back to the room's listener through the path received messages take, and so does the room's red packet (code 40) when its countdown on the server runs out.
 package com.hezong.live;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.hezong.live.bean.GoodsData;
 import com.hezong.live.bean.IMMsgBean;
 import com.hezong.live.bean.JshbData;
@@ -13,9 +16,15 @@ import com.hezong.live.bean.OnLine;
 import com.hezong.live.bean.RedYuData;
 import com.hezong.live.bean.SendRecriverInfo;
 import com.hezong.live.tools.JSONTools;
+import com.lornelio.xbase.qk.model.CommonModel;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * Client of the room's chat group. Messages travel as JSON; a received message is parsed back into
@@ -39,6 +48,7 @@ public class IMXClass {
         DATA_TYPES.put("liveRoomLike", SendRecriverInfo.class);
     }
 
+    private static final Object RED_RAIN = new Object();
     private static IMXClass instance;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private String userId, nickName;
@@ -62,12 +72,43 @@ public class IMXClass {
     public void joinGroup(String groupId, OnIMListener listener) {
         this.groupId = groupId;
         this.listener = listener;
+        handler.removeCallbacksAndMessages(RED_RAIN);
+        awaitRedRain(groupId);
+    }
+
+    /** Asks the server for the group's room's red packet and delivers it as a code-40 message once the room's countdown has run out. */
+    private void awaitRedRain(final String groupId) {
+        CommonModel.CLIENT.newCall(CommonModel.newRequest("http://live.shop.example/im/redRain?group=" + groupId).build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                JSONObject rain = JSON.parseObject(response.body().string()).getJSONObject("content");
+                response.close();
+                if (rain == null) {
+                    return;
+                }
+                IMMsgBean<JSONObject> msg = new IMMsgBean<>();
+                msg.code = 40;
+                msg.data = rain;
+                final String json = JSONTools.toJson(msg);
+                handler.postAtTime(new Runnable() {
+                    @Override
+                    public void run() {
+                        receive(groupId, json);
+                    }
+                }, RED_RAIN, SystemClock.uptimeMillis() + rain.getLongValue("time") * 1000);
+            }
+        });
     }
 
     public void quitGroup(String groupId) {
         if (groupId != null && groupId.equals(this.groupId)) {
             this.groupId = null;
             listener = null;
+            handler.removeCallbacksAndMessages(RED_RAIN);
         }
     }
 

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.List;
 
 import shopserver.ShopServer;
@@ -37,7 +40,7 @@ public class TLivePayActivityTest {
         System.setProperty("bk.server.url", server.url());
         VideoDelBean room = new VideoDelBean();
         room.id = "1";
-        room.im_group = "room-1";
+        room.im_group = "live_1";
         room.uid = 7;
         room.user_nickname = "小明";
         room.is_live = 1;
@@ -61,6 +64,7 @@ public class TLivePayActivityTest {
 
     @Test
     public void sentChatMessageComesBackToTheRoomList() throws Exception {
+        server.store.arr("liveRooms").getJSONObject(0).put("redRainDelay", 1);
         TLivePayActivity activity = Robolectric.buildActivity(TLivePayActivity.class).setup().get();
         settle();
         assertTrue("the stream start enables the input", activity.findViewById(R.id.tlive_edt_txt).isClickable());
@@ -76,5 +80,8 @@ public class TLivePayActivityTest {
         assertEquals("大家好", last.msg);
         assertEquals("小明", last.nick_name);
         assertEquals("", edtView.getEdt().getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("抢红包", ((TextView) ((ViewGroup) activity.findViewById(R.id.tlive_red_yu)).getChildAt(0)).getText().toString());
     }
 }
