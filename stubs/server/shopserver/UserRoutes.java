@@ -76,6 +76,11 @@ class UserRoutes {
             notices.sort((a, b) -> b.getString("creatTime").compareTo(a.getString("creatTime")));
             return obj("data", ShopServer.page(notices, req.num("pageNumber", 1), req.num("pageSize", 40)));
         });
+        server.route("/api/user/message/readSystemMessage", req -> {
+            JSONArray read = store.arr(req.user(), "readNotices");
+            if (!read.contains(req.num("id", 0))) read.add(req.num("id", 0));
+            return null;
+        });
         server.route("/api/common/uploadPicture", req -> {
             List<String> urls = req.saveFiles("image[]");
             if (urls.isEmpty()) urls = req.saveFiles("file");

@@ -6,6 +6,7 @@ import java.io.Serializable;
  * A system message. read 1 = read; content is HTML; endTime is "yyyy-MM-dd HH:mm:ss".
  */
 public class NoticeData implements Serializable {
+    public int id;
     public String creatTime;
     public String title;
     public String picture;

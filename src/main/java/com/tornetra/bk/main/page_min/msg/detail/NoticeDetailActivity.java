@@ -10,13 +10,17 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lornelio.xbase.qk.bean.ERR;
+import com.lornelio.xbase.qk.impi.RequestBack;
 import com.tornetra.bk.R;
+import com.tornetra.bk.base.dao.CommonApi;
 import com.tornetra.bk.base.xxbase.BaseXActivity;
+import com.tornetra.bk.bean.base.ResponseData;
 import com.tornetra.bk.bean.common.NoticeData;
 import com.tornetra.bk.tools.ImgDown;
 
 /**
- * One system notice: title, time, picture, HTML body and end time.
+ * One system notice: title, time, picture, HTML body and end time. Opening it reports it read.
  */
 public class NoticeDetailActivity extends BaseXActivity {
 
@@ -62,5 +66,18 @@ public class NoticeDetailActivity extends BaseXActivity {
         } else {
             end.setText("结束时间：" + data.getEndTime());
         }
+        CommonApi.buildMsgReadApi(0, data.id).submit(new RequestBack<ResponseData<Object>>() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onSuccess(ResponseData<Object> response) {
+            }
+
+            @Override
+            public void onFailed(ERR err) {
+            }
+        });
     }
 }

@@ -191,7 +191,7 @@ public class NoticeFragment extends BaseListFragment {
         @OnClick(R.id.tv_btn_scan)
         public void onViewClicked() {
             NoticeDetailActivity.start(getContext(),data);
-            // Only the in-memory item is marked read. The dot changes on the next rebind, such as
+            // The in-memory item is marked read (the detail reports it to the server). The dot changes on the next rebind, such as
             // in onResume.
             if(data.getRead()==0){
                 data.setRead(1);

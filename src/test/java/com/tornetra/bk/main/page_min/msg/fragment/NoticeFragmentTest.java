@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.tornetra.bk.R;
 import com.tornetra.bk.SignedInCase;
+import com.tornetra.bk.base.dao.CommonApi;
 import com.tornetra.bk.main.page_min.msg.MsgActivity;
 import com.tornetra.bk.main.page_min.msg.detail.NoticeDetailActivity;
 
@@ -34,6 +35,8 @@ public class NoticeFragmentTest extends SignedInCase {
         ongoing.findViewById(R.id.tv_btn_scan).performClick();
         NoticeDetailActivity detail = next(activity, NoticeDetailActivity.class);
         assertTrue(texts(detail).contains("结束时间：2030-02-05 23:59:59"));
+        idleUntil(() -> !server.store.arr(server.store.findUser("demo"), "readNotices").isEmpty());
+        assertEquals(1, call(CommonApi.buildMsgCount()).getContent());
         controller.pause().resume();
         idleUntil(() -> row(activity.getWindow().getDecorView(), "春节发货安排").findViewById(R.id.v_pot).getVisibility() == View.GONE);
         assertEquals(View.GONE, row(activity.getWindow().getDecorView(), "春节发货安排").findViewById(R.id.v_pot).getVisibility());
