@@ -15,6 +15,7 @@ import com.lornelio.xbase.qk.impi.RequestBack;
 import com.tornetra.bk.R;
 import com.tornetra.bk.base.dao.CommonApi;
 import com.tornetra.bk.base.xxbase.BaseXActivity;
+import com.tornetra.bk.base.xxbase.event.MyEvent;
 import com.tornetra.bk.bean.base.ResponseData;
 import com.tornetra.bk.bean.user.XUserBean;
 import com.tornetra.bk.main.page_min.switch_user.bean.MemberItem;
@@ -107,6 +108,8 @@ public class SwitchActivity extends BaseXActivity {
                 if (data.getCode() == 200) {
                     UserTool.setUser(data.getContent().toJavaObject(XUserBean.class), data.getContent().getString("token"));
                     ToastUtils.show("切换成功");
+                    // The cart badge follows the new member's cart.
+                    MyEvent.sendEvent(332133);
                     finish();
                 } else {
                     ToastUtils.show(data.getMessage());

@@ -2,12 +2,16 @@ package com.tornetra.bk.main.page_min.min;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
 
 import com.tornetra.bk.R;
 import com.tornetra.bk.SignedInCase;
 import com.tornetra.bk.main.MainActivity;
 import com.tornetra.bk.main.page_min.information.InformationActivity;
 import com.tornetra.bk.main.page_min.qual.QualActivity;
+import com.tornetra.bk.main.page_min.switch_user.SwitchActivity;
 import com.tornetra.bk.module.order.OrderMangerActivity;
 import com.tornetra.bk.web.CommonWebActivity;
 
@@ -39,5 +43,16 @@ public class MinFragmentTest extends SignedInCase {
         next(main, InformationActivity.class);
         row(main.getWindow().getDecorView(), "帮助中心").performClick();
         assertTrue(next(main, CommonWebActivity.class).getIntent().getStringExtra("url").endsWith("#/help"));
+        main.findViewById(R.id.min_kf_tel).performClick();
+        assertEquals("tel:13900000002", shadowOf(main).getNextStartedActivity().getDataString());
+
+        View badge = main.findViewById(R.id.view_bottombar_num);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        row(main.getWindow().getDecorView(), "切换会员").performClick();
+        SwitchActivity switcher = next(main, SwitchActivity.class);
+        idleUntil(() -> row(switcher.getWindow().getDecorView(), "demo_branch") != null);
+        row(switcher.getWindow().getDecorView(), "demo_branch").performClick();
+        idleUntil(() -> badge.getVisibility() != View.VISIBLE);
+        assertEquals(View.GONE, badge.getVisibility());
     }
 }
