@@ -318,6 +318,7 @@ class AreaRoutes {
                 JSONObject award = draw.getJSONArray("award").getJSONObject(index);
                 if (award.getIntValue("type") != 4) store.arr(user, "awards").add(obj("img", award.get("img"), "name", award.get("name"),
                         "sys_des", "直播间福袋", "type", award.get("type"), "get_time", Store.now()));
+                PromoRoutes.credit(store, user, award, "直播间福袋");
                 return obj("position", index + 1, "get", obj("id", award.get("id"), "type", award.get("type"), "name", award.get("name"),
                         "img", award.get("img"), "sys_des", "直播间福袋", "winning", award.getIntValue("type") == 4 ? "" : "恭喜您抽中" + award.getString("name")),
                         "residue", obj("residue_times", 0, "residue_times_desc", "您已参与"));
@@ -345,6 +346,20 @@ class AreaRoutes {
                 return obj("fail_code", 0, "msg", "恭喜抢到红包", "info", obj("amount", Store.money(amount)));
             }
             return obj("fail_code", 3, "msg", "红包已失效");
+        });
+        // For the chat stand-in (IMXClass): the red packet a room's group gets when the room's countdown runs out.
+        server.route("/im/redRain", req -> {
+            for (Object r : store.arr("liveRooms")) {
+                JSONObject room = (JSONObject) r;
+                if (!room.getString("im_group").equals(req.str("group"))) continue;
+                for (Object p : store.arr("redPackets")) {
+                    JSONObject packet = (JSONObject) p;
+                    if (packet.getIntValue("live_id") != room.getIntValue("id") || store.arr(packet, "grabbed").size() >= packet.getIntValue("count")) continue;
+                    return obj("time", secondsLeft(store, room.getIntValue("redRainDelay")),
+                            "redRain", obj("live_packet_id", packet.get("id"), "category", packet.get("category"), "count", packet.get("count")));
+                }
+            }
+            return null;
         });
     }
 }
