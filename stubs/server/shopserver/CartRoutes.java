@@ -269,6 +269,7 @@ class CartRoutes {
 
     static JSONObject coupon(Store store, int id) {
         for (Object c : store.arr("coupons")) if (((JSONObject) c).getIntValue("id") == id) return (JSONObject) c;
+        if (TargetRoutesA.purchaseCoupon(store, id) != null) return TargetRoutesA.purchaseCoupon(store, id);
         throw new ShopServer.Fail(400, "优惠券不存在");
     }
 

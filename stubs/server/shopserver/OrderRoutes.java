@@ -21,7 +21,7 @@ class OrderRoutes {
             List<JSONObject> list = new ArrayList<>();
             for (Object o : store.arr(user, "orders")) {
                 JSONObject order = (JSONObject) o;
-                if (order.getIntValue("category") == 3 || type != 0 && order.getIntValue("status") != type) continue;
+                if (order.getIntValue("category") >= 3 || type != 0 && order.getIntValue("status") != type) continue;
                 if (!keywords.isEmpty() && !order.getString("orderNumber").contains(keywords) && !order.getJSONArray("goods").toJSONString().contains(keywords)) continue;
                 list.add(order);
             }
@@ -140,6 +140,7 @@ class OrderRoutes {
         ShopServer.Route status = req -> {
             JSONObject user = req.user();
             JSONObject order = req.str("orderNumber").isEmpty() ? orderById(store, user, req.str("orderId")) : order(store, user, req.str("orderNumber"));
+            if (order.getIntValue("status") == PAID) TargetRoutesA.paid(store, user, order);
             return order.getIntValue("status") == PAID || order.getIntValue("status") == DONE;
         };
         server.route("/api/pay/paymentStatus", status);

@@ -10,6 +10,9 @@ import java.util.List;
 import static shopserver.ShopServer.obj;
 
 class TargetRoutesA {
+    /** The category of coupon-centre orders (red-packet orders are 3, goods orders 1). */
+    static final int COUPON = 4;
+
     static void register(ShopServer server) {
         Store store = server.store;
         server.route("/api/promotion/flashSale/getGroupAndGoods", req -> {
@@ -87,18 +90,25 @@ class TargetRoutesA {
         });
         server.route("/api/placeOrder/buyCoupons", req -> {
             JSONObject user = req.user();
-            JSONObject coupon = null;
-            for (Object c : area(store).getJSONArray("purchaseCoupons")) if (((JSONObject) c).getIntValue("id") == req.num("id", 0)) coupon = (JSONObject) c;
+            JSONObject coupon = purchaseCoupon(store, req.num("id", 0));
             if (coupon == null) throw new ShopServer.Fail(400, "优惠券不存在");
             if (coupon.getIntValue("stock") <= 0) throw new ShopServer.Fail(400, "优惠券已售罄");
             if (bought(store, user, coupon.getIntValue("id"))) throw new ShopServer.Fail(400, "您已购买过该优惠券");
-            JSONArray orders = store.arr(user, "couponOrders");
-            String number = "CP" + System.currentTimeMillis() + orders.size();
-            JSONObject order = obj("order_id", String.valueOf(orders.size() + 1), "order_number", number, "couponId", coupon.get("id"),
-                    "order_amount", coupon.getDoubleValue("price"), "channel", req.str("channel"), "status", 0, "createTime", Store.now());
-            orders.add(order);
-            coupon.put("stock", coupon.getIntValue("stock") - 1);
-            return order;
+            // An unpaid order of this coupon is paid again rather than doubled; stock and coupon wait for the payment.
+            JSONObject order = null;
+            for (Object o : store.arr(user, "orders")) {
+                JSONObject mine = (JSONObject) o;
+                if (mine.getIntValue("category") == COUPON && mine.getIntValue("couponId") == coupon.getIntValue("id")
+                        && mine.getIntValue("status") == OrderRoutes.UNPAID) order = mine;
+            }
+            if (order == null) {
+                int id = store.nextId();
+                order = obj("id", String.valueOf(id), "orderNumber", "CP" + Store.now().replaceAll("[^0-9]", "") + id, "category", COUPON,
+                        "couponId", coupon.get("id"), "status", OrderRoutes.UNPAID, "statusName", "待付款", "payableAmount", coupon.getDoubleValue("price"),
+                        "channel", req.str("channel"), "goods", new JSONArray(), "createTime", Store.now(), "transferAccountPicture", "", "electronicInvoice", new JSONArray());
+                store.arr(user, "orders").add(order);
+            }
+            return obj("order_id", order.get("id"), "order_number", order.get("orderNumber"), "order_amount", order.get("payableAmount"));
         });
     }
 
@@ -107,8 +117,30 @@ class TargetRoutesA {
     }
 
     private static boolean bought(Store store, JSONObject user, int couponId) {
-        for (Object o : store.arr(user, "couponOrders")) if (((JSONObject) o).getIntValue("couponId") == couponId) return true;
+        for (Object o : store.arr(user, "orders")) {
+            JSONObject order = (JSONObject) o;
+            if (order.getIntValue("category") == COUPON && order.getIntValue("couponId") == couponId && order.getIntValue("status") == OrderRoutes.PAID) return true;
+        }
         return false;
+    }
+
+    static JSONObject purchaseCoupon(Store store, int id) {
+        for (Object c : area(store).getJSONArray("purchaseCoupons")) if (((JSONObject) c).getIntValue("id") == id) return (JSONObject) c;
+        return null;
+    }
+
+    /** Once a coupon or red-packet order is paid (once only): the coupon takes its stock and goes to the user, the red packet to the assets. */
+    static void paid(Store store, JSONObject user, JSONObject order) {
+        if (order.getBooleanValue("granted") || order.getIntValue("category") < 3) return;
+        order.put("granted", true);
+        if (order.getIntValue("category") == COUPON) {
+            JSONObject coupon = purchaseCoupon(store, order.getIntValue("couponId"));
+            coupon.put("stock", coupon.getIntValue("stock") - 1);
+            store.arr(user, "coupons").add(obj("id", coupon.getIntValue("id"), "used", false));
+        } else {
+            JSONObject assets = user.getJSONObject("assets");
+            assets.put("hongbao", Store.money(assets.getDoubleValue("hongbao") + store.data.getJSONObject("hongbaoSale").getDoubleValue("money")));
+        }
     }
 
     private static JSONObject flash(Store store, int infoId, int goodsId) {

@@ -28,12 +28,8 @@ class TargetRoutesC {
             for (Object o : store.arr(req.user(), "coupons")) {
                 JSONObject mine = (JSONObject) o;
                 if (mine.getBooleanValue("used") != used) continue;
-                for (Object c : store.arr("coupons")) {
-                    JSONObject coupon = (JSONObject) c;
-                    if (coupon.getIntValue("id") == mine.getIntValue("id")) {
-                        list.add(obj("title", coupon.get("name"), "amount", "¥" + coupon.get("discount"), "time", "有效期至 " + coupon.get("endTime")));
-                    }
-                }
+                JSONObject coupon = CartRoutes.coupon(store, mine.getIntValue("id"));
+                list.add(obj("title", coupon.get("name"), "amount", "¥" + coupon.get("discount"), "time", "有效期至 " + coupon.get("endTime")));
             }
             return pageList(list, req.num("pageNumber", 1), req.num("pageSize", 40));
         });

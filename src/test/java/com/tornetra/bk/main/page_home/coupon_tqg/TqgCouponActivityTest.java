@@ -1,9 +1,12 @@
 package com.tornetra.bk.main.page_home.coupon_tqg;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.alibaba.fastjson.JSONObject;
 import com.tornetra.bk.R;
 import com.tornetra.bk.SignedInCase;
+import com.tornetra.bk.base.dao.CommonApi;
 import com.tornetra.bk.dialog.PayChoiceDialog;
 
 import org.junit.Test;
@@ -28,5 +31,10 @@ public class TqgCouponActivityTest extends SignedInCase {
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof PayChoiceDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("80"));
+
+        JSONObject user = server.store.findUser("demo"), order = user.getJSONArray("orders").getJSONObject(0);
+        order.put("status", 2);
+        assertEquals(true, call(CommonApi.buildPayStatusApi(order.getString("id"), order.getString("orderNumber"), 4)).getContent());
+        assertEquals("the red packet credited once paid", "150.00", user.getJSONObject("assets").getString("hongbao"));
     }
 }
