@@ -49,7 +49,7 @@ class AreaRoutes {
                 JSONArray items = new JSONArray();
                 for (Object i : pack.getJSONArray("items")) {
                     JSONObject goods = store.goodsView(store.goods(((JSONObject) i).getIntValue("goodsId")), req.userOrNull());
-                    goods.put("itemSize", ((JSONObject) i).getIntValue("number"));
+                    goods.put("fixed_buy", ((JSONObject) i).getIntValue("number"));
                     items.add(goods);
                 }
                 pack.put("items", items);
@@ -65,19 +65,15 @@ class AreaRoutes {
             for (Object c : (JSONArray) GoodsRoutes.children(store, 2)) {
                 JSONObject category = (JSONObject) c;
                 List<JSONObject> goods = new ArrayList<>();
-                for (JSONObject g : store.goods()) if (g.getIntValue("categoryId") == category.getIntValue("id")) goods.add(g);
-                floors.add(obj("title", category.get("name"), "type", floors.size() % 2 + 1, "customizedLabel", 0,
+                for (JSONObject g : store.goods()) if (GoodsRoutes.hasLabel(g, category.getIntValue("customizedLabel"))) goods.add(g);
+                floors.add(obj("title", category.get("name"), "type", floors.size() % 2 + 1, "customizedLabel", category.getIntValue("customizedLabel"),
                         "goodsList", store.goodsViews(goods, req.userOrNull())));
             }
             return floors;
         });
         server.route("/api/goods/category/instrumentMenu", req -> {
             List<Object> menu = new ArrayList<>();
-            for (Object c : (JSONArray) GoodsRoutes.children(store, 2)) {
-                JSONObject category = (JSONObject) c;
-                menu.add(obj("id", category.get("id"), "categoryName", category.get("name"), "icon", category.get("icon"),
-                        "level", category.get("level"), "parentId", category.get("parent_id"), "subList", new JSONArray()));
-            }
+            for (Object c : store.arr("categories")) if (((JSONObject) c).getIntValue("id") == 2) menu.add(menu((JSONObject) c));
             return menu;
         });
         server.route("/api/promotion/ad/adPromotion", req -> {
@@ -179,6 +175,14 @@ class AreaRoutes {
             return new JSONArray();
         });
         registerLive(server, store);
+    }
+
+    /** A category as a ShortCateInfo, its children as its subList. */
+    static JSONObject menu(JSONObject category) {
+        JSONArray subList = new JSONArray();
+        for (Object c : category.getJSONArray("children")) subList.add(menu((JSONObject) c));
+        return obj("id", category.get("id"), "categoryName", category.get("name"), "icon", category.get("icon"),
+                "level", category.get("level"), "parentId", category.get("parent_id"), "subList", subList);
     }
 
     static List<JSONObject> goodsOf(Store store, JSONArray ids) {

@@ -23,6 +23,18 @@ class GoodsRoutes {
             }
             JSONObject user = req.userOrNull();
             JSONArray broadcast = new JSONArray();
+            List<JSONObject> orders = new ArrayList<>();
+            for (Object u : store.arr("users")) {
+                for (Object o : store.arr((JSONObject) u, "orders")) {
+                    JSONObject order = (JSONObject) ((JSONObject) o).clone();
+                    order.put("buyer", ((JSONObject) u).get("name"));
+                    if (!order.getJSONArray("goods").isEmpty() && order.getIntValue("status") != OrderRoutes.CANCELED) orders.add(order);
+                }
+            }
+            // The newest orders first, then the seeded ones of earlier days.
+            for (JSONObject order : sorted(orders, "createTime", true).subList(0, Math.min(10, orders.size()))) {
+                broadcast.add(obj("business_name", order.get("buyer") + " 刚刚下单了 " + order.getJSONArray("goods").getJSONObject(0).get("name")));
+            }
             for (Object text : store.arr("broadcasts")) broadcast.add(obj("business_name", text));
             JSONObject flash = store.data.getJSONObject("flashSale");
             JSONArray sale = new JSONArray();
@@ -46,7 +58,8 @@ class GoodsRoutes {
             }
             List<JSONObject> bySales = sorted(store.goods(), "sales", true);
             return obj("nav", store.arr("nav"), "banner", store.arr("banners"), "Broadcast", broadcast, "app_entry", store.arr("entries"),
-                    "app_entry_num", 4, "index_under_item", new JSONArray(), "middle_diy", new JSONArray(),
+                    "app_entry_num", 4, "index_under_item", store.arr("windowAds"), "middle_diy", store.arr("floorAds"),
+                    "indexBrandPicture", store.data.get("brandPicture"),
                     "index_flash_sale", obj("now", Store.now(), "startTime", flash.get("startTime"), "endTime", flash.get("endTime"), "list", sale),
                     "groupPurchase", groupPurchase, "brand", obj("banner", new JSONArray(), "list", Arrays.asList(obj("items", brandItems))),
                     "listTj", store.goodsViews(bySales.subList(0, Math.min(6, bySales.size())), user));
@@ -153,7 +166,12 @@ class GoodsRoutes {
             return obj("detailRecommendFor", obj("items", homeItems(top.subList(0, Math.min(6, top.size())))));
         });
         server.route("/api/goods/goodsInfo/instruction", req -> {
-            String url = store.goods(req.num("id", 0)).getString("instruction");
+            JSONObject goods = store.goods(req.num("id", 0));
+            String url = goods.getString("instruction"), html = goods.getString("description");
+            // Without an instruction page, the goods description is the page (the detail loads it as a URL).
+            if ((url == null || url.isEmpty()) && html != null && !html.isEmpty()) {
+                url = "data:text/html;charset=utf-8;base64," + java.util.Base64.getEncoder().encodeToString(html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
             return url == null || url.isEmpty() ? " " : url;
         });
         server.route("/api/goods/favorite/addGoods", req -> favorite(store, req, true));
@@ -252,6 +270,12 @@ class GoodsRoutes {
         }
     }
 
+    /** Whether goods carry the customized label: their customizedLabel is that label or a list holding it. */
+    static boolean hasLabel(JSONObject goods, int label) {
+        Object labels = goods.get("customizedLabel");
+        return labels instanceof JSONArray ? ((JSONArray) labels).contains(label) : goods.getIntValue("customizedLabel") == label;
+    }
+
     static List<String> distinct(List<JSONObject> goods, String key) {
         Set<String> values = new LinkedHashSet<>();
         for (JSONObject g : goods) values.add(g.getString(key));
@@ -290,7 +314,7 @@ class GoodsRoutes {
             if (req.num("containEphedra", 0) == 1 && g.getIntValue("containEphedra") != 1) continue;
             if (label >= 0 && !g.getJSONArray("label").contains(String.valueOf(label))) continue;
             if (herb >= 0 && g.getIntValue("chineseHerb") != herb) continue;
-            if (custom > 0 && g.getIntValue("customizedLabel") != custom) continue;
+            if (custom > 0 && !hasLabel(g, custom)) continue;
             if (req.num("specialSale", 0) == 1 && !flash.contains(g.getIntValue("id"))) continue;
             if (preferential == 1 && g.getJSONArray("tiers").isEmpty() || preferential == 2 && !gifts.contains(g.getIntValue("id"))) continue;
             found.add(g);

@@ -130,10 +130,18 @@ public class Store {
             tiers.add(t);
         }
         view.put("tieredPricingList", tiers);
-        view.put("promotionInfo", ShopServer.obj("price_type", tiers.isEmpty() ? 0 : 1, "differential_price", tiers,
+        // The range of GoodsPriceView reads from the last tier to the first: the selling price at the minimum comes first.
+        JSONArray differential = new JSONArray();
+        differential.add(ShopServer.obj("number", goods.getIntValue("minimum"), "price", goods.getString("sellingPrice"), "unit", goods.get("unit")));
+        differential.addAll(tiers);
+        view.put("promotionInfo", ShopServer.obj("price_type", tiers.isEmpty() ? 0 : 1, "differential_price", differential,
                 "xg_number_total", goods.getDoubleValue("maximum")));
         view.put("after_discount_price", goods.getString("sellingPrice"));
         view.put("goodsLabel", goods.get("label"));
+        String rule = goods.getString("giftRule");
+        java.util.regex.Matcher exchange = java.util.regex.Pattern.compile("加([0-9.]+)元换购").matcher(rule == null ? "" : rule);
+        view.put("giftDesc", rule);
+        view.put("giftPrice", exchange.find() ? Double.parseDouble(exchange.group(1)) : 0);
         view.put("cartBasketType", 1);
         view.put("priceEnable", true);
         view.put("restriction", goods.getDoubleValue("maximum") > 0 ? 1 : 0);

@@ -3,10 +3,12 @@ package com.tornetra.bk.tools;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.tornetra.bk.SignedInCase;
@@ -69,6 +71,11 @@ public class SkipToolsTest extends SignedInCase {
         assertEquals(2, opened(main, OrderMangerActivity.class).getIntExtra("tab", 0));
         SkipTools.skipNotif(main, 5, "/turntable");
         assertEquals(3, opened(main, WheelActivity.class).getIntExtra("type", 0));
+
+        SkipTools.skipNotif(main, 5, "/epidemicArea");
+        View epidemic = Robolectric.buildActivity(GoodsListActivity.class, opened(main, GoodsListActivity.class)).setup().get().getWindow().getDecorView();
+        idleUntil(() -> row(epidemic, "感冒灵颗粒") != null);
+        assertTrue(row(epidemic, "一次性使用无菌注射器") != null && row(epidemic, "阿莫西林胶囊") == null);
 
         assertEquals(0, SkipTools.skipNative(main, "/noSuchPage", null));
         assertNull(shadowOf(main).getNextStartedActivity());

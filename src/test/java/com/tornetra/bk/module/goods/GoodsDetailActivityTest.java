@@ -3,9 +3,11 @@ package com.tornetra.bk.module.goods;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TableLayout;
 import android.widget.TextView;
@@ -22,6 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 
 /** J6: the goods detail shows the goods, adds to the cart, flips the favourite and lists the view history. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +50,10 @@ public class GoodsDetailActivityTest extends SignedInCase {
         TableLayout attributes = activity.findViewById(R.id.tl_content);
         assertEquals("批准文号", ((TextView) attributes.getChildAt(0).findViewById(R.id.tv_key)).getText().toString());
         assertTrue(texts(activity).contains("买10盒赠同品1盒"));
+        WebView detail = activity.findViewById(R.id.gdel_web);
+        idleUntil(() -> shadowOf(detail).getLastLoadedUrl() != null);
+        String page = shadowOf(detail).getLastLoadedUrl();
+        assertTrue(page, new String(Base64.getDecoder().decode(page.substring(page.indexOf(',') + 1)), StandardCharsets.UTF_8).contains("阿莫西林胶囊，0.25g*24粒"));
 
         ((EditText) activity.findViewById(R.id.et_num_in)).setText("3");
         activity.findViewById(R.id.gdel_ok).performClick();

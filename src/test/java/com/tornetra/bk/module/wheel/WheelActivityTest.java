@@ -51,6 +51,10 @@ public class WheelActivityTest extends SignedInCase {
         assertEquals(1, server.store.arr(server.store.findUser("demo"), "drawsUsed").size());
         await(() -> texts(activity.findViewById(R.id.whe_quee)).contains("抽中 电子血压计"));
 
+        start.findViewById(R.id.whees_jfcj).performClick();
+        WheelActivity points = next(start, WheelActivity.class);
+        await(() -> "积分会员专享抽奖，每位会员可抽奖2次".equals(((TextView) points.findViewById(R.id.whe_title_ins)).getText().toString()));
+
         prize.findViewById(R.id.pop_whe_clear).performClick();
         activity.findViewById(R.id.whe_my).performClick();
         Dialog mine = ShadowDialog.getLatestDialog();

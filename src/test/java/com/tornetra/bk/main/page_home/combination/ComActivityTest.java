@@ -27,6 +27,7 @@ public class ComActivityTest extends SignedInCase {
         ComActivity activity = Robolectric.buildActivity(ComActivity.class).setup().get();
         idleUntil(() -> texts(activity).contains("家庭常备套餐"));
         assertTrue(texts(activity).contains("感冒灵颗粒"));
+        assertTrue("2 a pack, lowest tier to selling price, gift", texts(activity).contains("购买量: 2\n¥9.3 ~ ¥9.8\n买赠\n感冒用药满200元赠医用口罩1盒"));
 
         find(activity.getWindow().getDecorView(), R.id.re_com_add, "").performClick();
         Dialog pop = ShadowDialog.getLatestDialog();

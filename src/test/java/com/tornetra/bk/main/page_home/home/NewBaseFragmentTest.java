@@ -17,7 +17,9 @@ import com.tornetra.bk.base.xxbase.XXPopup;
 import com.tornetra.bk.main.MainActivity;
 import com.tornetra.bk.main.page_home.home.pop.HomeAdvertisementPop;
 import com.tornetra.bk.main.page_home.home.pop.HomeHongBaoPop;
+import com.tornetra.bk.main.page_home.live.TLiveListActivity;
 import com.tornetra.bk.module.goods.GoodsDetailActivity;
+import com.tornetra.bk.module.wheel.WheelStartActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +44,7 @@ public class NewBaseFragmentTest extends SignedInCase {
         JSONObject user = server.store.findUser("demo");
         server.store.arr(user, "arrive").add(ShopServer.obj("goodsId", 103, "confirmed", false));
         server.store.goods(103).put("quantity", 50);
+        placeOrder(106, 1);
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         SlidingTabLayout tabs = activity.findViewById(R.id.simple_sliding_tab);
@@ -51,9 +54,10 @@ public class NewBaseFragmentTest extends SignedInCase {
         assertEquals("推荐 中西成药 医疗器械 中药饮片 ", titles.toString());
         View home = activity.findViewById(R.id.home_new_refresh);
         String shown = texts(home);
-        assertTrue(shown, shown.contains("康宁大药房 刚刚下单了 感冒灵颗粒") && shown.contains("领券中心") && shown.contains("家庭常备套餐"));
+        assertTrue(shown, shown.contains("康宁大药房 刚刚下单了 阿司匹林肠溶片") && shown.contains("领券中心") && shown.contains("家庭常备套餐"));
         assertTrue(shown, shown.contains("限时秒杀") && shown.contains("¥5.9"));
         assertTrue("recommended goods", row(home, "头孢克肟分散片") != null);
+        for (int ads : new int[]{R.id.home_wdow_view, R.id.home_prom_view, R.id.home_brand_view}) assertEquals(View.VISIBLE, home.findViewById(ads).getVisibility());
 
         shown(HomeHongBaoPop.class).findViewById(R.id.pop_adv_img).performClick();
         idleUntil(() -> "红包领取成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -76,5 +80,10 @@ public class NewBaseFragmentTest extends SignedInCase {
         idleUntil(() -> row(page, "电子血压计") != null);
         assertTrue(row(page, "一次性使用无菌注射器") != null && row(page, "血糖试纸") != null);
         assertFalse(texts(page).contains("阿莫西林胶囊"));
+
+        row(home, "幸运抽奖").performClick();
+        next(activity, WheelStartActivity.class);
+        row(home, "直播间").performClick();
+        next(activity, TLiveListActivity.class);
     }
 }
