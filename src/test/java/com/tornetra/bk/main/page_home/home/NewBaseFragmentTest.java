@@ -20,7 +20,9 @@ import com.tornetra.bk.base.xxbase.XXPopup;
 import com.tornetra.bk.main.MainActivity;
 import com.tornetra.bk.main.page_home.home.pop.HomeAdvertisementPop;
 import com.tornetra.bk.main.page_home.home.pop.HomeHongBaoPop;
+import com.tornetra.bk.main.page_home.live.TLiveListActivity;
 import com.tornetra.bk.module.goods.GoodsDetailActivity;
+import com.tornetra.bk.module.wheel.WheelStartActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +49,7 @@ public class NewBaseFragmentTest extends SignedInCase {
         server.store.goods(103).put("quantity", 50);
         // More than a page (30) of recommended goods, the extra ones last.
         for (int id = 900; id < 930; id++) server.store.arr("goods").add(((JSONObject) server.store.goods(101).clone()).fluentPut("id", id).fluentPut("sales", 0));
+        placeOrder(106, 1);
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         SlidingTabLayout tabs = activity.findViewById(R.id.simple_sliding_tab);
@@ -56,7 +59,7 @@ public class NewBaseFragmentTest extends SignedInCase {
         assertEquals("推荐 中西成药 医疗器械 中药饮片 ", titles.toString());
         View home = activity.findViewById(R.id.home_new_refresh);
         String shown = texts(home);
-        assertTrue(shown, shown.contains("康宁大药房 刚刚下单了 感冒灵颗粒") && shown.contains("领券中心") && shown.contains("家庭常备套餐"));
+        assertTrue(shown, shown.contains("康宁大药房 刚刚下单了 阿司匹林肠溶片") && shown.contains("领券中心") && shown.contains("家庭常备套餐"));
         assertTrue(shown, shown.contains("限时秒杀") && shown.contains("¥5.9"));
         assertTrue("recommended goods", row(home, "头孢克肟分散片") != null);
         SmartRefreshLayout refresh = (SmartRefreshLayout) home;
@@ -68,6 +71,7 @@ public class NewBaseFragmentTest extends SignedInCase {
         assertTrue(refresh.autoRefresh());
         idleUntil(() -> recommended.getAdapter().getItemCount() == 30);
         assertEquals("a pull-down reloads page 1", 30, recommended.getAdapter().getItemCount());
+        for (int ads : new int[]{R.id.home_wdow_view, R.id.home_prom_view, R.id.home_brand_view}) assertEquals(View.VISIBLE, home.findViewById(ads).getVisibility());
 
         shown(HomeHongBaoPop.class).findViewById(R.id.pop_adv_img).performClick();
         idleUntil(() -> "红包领取成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -90,5 +94,10 @@ public class NewBaseFragmentTest extends SignedInCase {
         idleUntil(() -> row(page, "电子血压计") != null);
         assertTrue(row(page, "一次性使用无菌注射器") != null && row(page, "血糖试纸") != null);
         assertFalse(texts(page).contains("阿莫西林胶囊"));
+
+        row(home, "幸运抽奖").performClick();
+        next(activity, WheelStartActivity.class);
+        row(home, "直播间").performClick();
+        next(activity, TLiveListActivity.class);
     }
 }
