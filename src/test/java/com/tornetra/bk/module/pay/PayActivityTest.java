@@ -40,6 +40,7 @@ public class PayActivityTest extends SignedInCase {
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof PayChoiceDialog);
         ViewGroup channels = ShadowDialog.getLatestDialog().findViewById(R.id.pay_choice_lyout);
         assertEquals("微信支付\n支付宝支付\n银行转账\n", texts(channels));
+        assertEquals("rows keep their 50dp", Math.round(50 * placed.getResources().getDisplayMetrics().density), channels.getChildAt(0).getLayoutParams().height);
         channels.getChildAt(1).performClick();
         Intent intent = shadowOf(placed).peekNextStartedActivity();
         assertEquals(2, intent.getIntExtra("type", -1));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -57,6 +58,8 @@ public class OrderSureActivityTest extends SignedInCase {
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.tv_pay_type).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof PlaceSurePayTypeDialog);
+        View payRow = ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.pay_type_lyout)).getChildAt(0);
+        assertEquals("rows keep their 50dp", Math.round(50 * activity.getResources().getDisplayMetrics().density), payRow.getLayoutParams().height);
         tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.pay_type_lyout), "货到付款");
         TextView payType = activity.findViewById(R.id.tv_pay_type);
         idleUntil(() -> "货到付款".equals(payType.getText().toString()));

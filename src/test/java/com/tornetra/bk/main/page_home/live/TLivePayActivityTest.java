@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -83,5 +84,11 @@ public class TLivePayActivityTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("抢红包", ((TextView) ((ViewGroup) activity.findViewById(R.id.tlive_red_yu)).getChildAt(0)).getText().toString());
+
+        activity.findViewById(R.id.tlive_shop).performClick();
+        settle();
+        RecyclerView goods = ShadowDialog.getLatestDialog().findViewById(R.id.live_shop_re);
+        assertEquals("both goods rows are laid out", 2, goods.getChildCount());
+        assertTrue("the name column has room", goods.getChildAt(0).findViewById(R.id.re_zbs_name).getWidth() > 0);
     }
 }

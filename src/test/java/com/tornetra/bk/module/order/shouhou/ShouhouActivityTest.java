@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,7 +33,12 @@ public class ShouhouActivityTest extends SignedInCase {
         ShouhouActivity form = next(detail, ShouhouActivity.class);
         ((EditText) form.findViewById(R.id.et_content)).setText("外包装破损");
         ((EditText) form.findViewById(R.id.et_phone)).setText("13800000001");
-        pickPictures(form.findViewById(R.id.re_prop_add), 2);
+        pickPictures(form.findViewById(R.id.re_prop_add), 3);
+        RecyclerView grid = form.findViewById(R.id.shouhou_re);
+        idleUntil(() -> grid.getChildCount() == 3);
+        View clear = grid.getChildAt(0).findViewById(R.id.re_prop_clear);
+        assertEquals("a picked picture can be removed", View.VISIBLE, clear.getVisibility());
+        clear.performClick();
         form.findViewById(R.id.tv_btn_submit).performClick();
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("申请售后成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.xx_popup_msg)).getText().toString());
