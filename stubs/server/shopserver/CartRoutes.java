@@ -177,7 +177,37 @@ class CartRoutes {
         if (!plain.isEmpty()) groups.add(obj("tag", "普通商品", "msg", "", "color", "#333333", "list", plain));
         if (!packs.isEmpty()) groups.add(obj("tag", "套餐", "msg", "组合套餐", "color", "#FF9800", "list", packs));
         if (!invalid.isEmpty()) groups.add(obj("tag", "失效", "msg", "以下商品无法购买", "color", "#999999", "list", invalid));
+        couponPrices(store, user, groups);
         return groups;
+    }
+
+    /**
+     * Coupon fields of the rows, by the rule settlement uses on the ticked lines: a row can take the user's
+     * unused coupons unless it can't be bought; with the coupon settlement would take, ticked rows show
+     * their unit price less their share of its discount.
+     */
+    static void couponPrices(Store store, JSONObject user, List<JSONObject> groups) {
+        List<Object> ticked = new ArrayList<>();
+        double total = 0;
+        for (Object l : store.arr(user, "cart")) {
+            JSONObject line = (JSONObject) l;
+            if (line.getIntValue("selection") == 1 && valid(store, line)) {
+                ticked.add(line);
+                total += lineAmount(store, line);
+            }
+        }
+        JSONObject coupon = bestCoupon(store, user, Store.round(total));
+        boolean held = false;
+        for (Object mine : store.arr(user, "coupons")) held |= !((JSONObject) mine).getBooleanValue("used");
+        for (JSONObject group : groups) {
+            for (Object r : group.getJSONArray("list")) {
+                JSONObject row = (JSONObject) r, line = store.cartLine(user, row.getIntValue("id"), row.getIntValue("basketType"));
+                row.put("couponEnabled", held && valid(store, line));
+                if (coupon == null || !ticked.contains(line)) continue;
+                double unit = lineAmount(store, line) / line.getDoubleValue("number");
+                row.putAll(obj("show_after_coupon_price", 1, "after_coupon_price", Store.round(unit * (1 - coupon.getDoubleValue("discount") / total))));
+            }
+        }
     }
 
     static String giftMessage(JSONObject activity, double amount) {

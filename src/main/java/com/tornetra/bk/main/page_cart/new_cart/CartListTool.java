@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * The cart model: the rows of the cart view's adapter and the lists derived from them, kept in step
  * with the server. Local changes made by the cart screen are sent with upCheck/updateNum/clearItem;
- * a rejected or failed call reloads the cart from the server.
+ * each call, taken or not, reloads the cart from the server.
  */
 public class CartListTool {
     private static CartListView view;
@@ -159,17 +159,26 @@ public class CartListTool {
     }
 
     public static void upCheck(List<CheckGoods> list) {
-        CommonApi.buildUpdateSelect(list).submit(new Back("勾选失败", null));
+        CommonApi.buildUpdateSelect(list).submit(new Back("勾选失败", CartListTool::refresh));
     }
 
     /**
-     * Sends the goods' shown quantity; the totals follow it at once.
+     * Sends the goods' shown quantity; its row and the totals follow it at once.
      */
     public static void updateNum(CartGoods goods) {
         if (view != null) {
+            List rows = getList();
+            for (int i = 0; i < rows.size(); i++) {
+                if (((BaseCartBean) rows.get(i)).baseBean == goods) {
+                    view.getAdapter().notifyItemChanged(i);
+                }
+            }
             view.showTotal();
         }
-        CommonApi.buildUpdateCartGNumApi(goods, goods.getCartTempNumber()).submit(new Back("修改数量失败", () -> MyEvent.sendEvent(332133)));
+        CommonApi.buildUpdateCartGNumApi(goods, goods.getCartTempNumber()).submit(new Back("修改数量失败", () -> {
+            refresh();
+            MyEvent.sendEvent(332133);
+        }));
     }
 
     public static void clearItem(List<ChoiceGoods> list) {
@@ -215,6 +224,16 @@ public class CartListTool {
     private static void reload() {
         if (view != null) {
             view.refreshLoading();
+        }
+    }
+
+    /**
+     * Loads the cart again without the loading view, so the texts the server computes for the
+     * groups and rows follow a change it took.
+     */
+    private static void refresh() {
+        if (view != null) {
+            view.httpRequestData(1);
         }
     }
 

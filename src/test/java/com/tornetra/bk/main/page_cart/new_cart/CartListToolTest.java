@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -79,12 +82,16 @@ public class CartListToolTest {
         return null;
     }
 
-    private void tap(int goodsId, int viewId) throws InterruptedException {
+    private View rowView(int goodsId) {
         int position = CartListTool.getList().indexOf(findRow(goodsId));
         RecyclerView list = activity.findViewById(R.id.base_list_re);
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private void tap(int goodsId, int viewId) {
+        rowView(goodsId).findViewById(viewId).performClick();
     }
 
     private static BaseCartBean findRow(int goodsId) {
@@ -107,6 +114,15 @@ public class CartListToolTest {
         tap(101, R.id.iv_btn_add);
         idleUntil(() -> line(101).getDoubleValue("number") == 3);
         assertEquals("56.1", price.getText().toString());
+
+        // A typed quantity redraws its row at once, at the tier price it reaches.
+        tap(101, R.id.et_num_in);
+        Dialog typed = ShadowDialog.getLatestDialog();
+        ((EditText) typed.findViewById(R.id.num_input_edit)).setText("10");
+        typed.findViewById(R.id.num_input_ok).performClick();
+        assertEquals("10\n11.8", ((TextView) rowView(101).findViewById(R.id.et_num_in)).getText() + "\n" + ((TextView) rowView(101).findViewById(R.id.tv_price)).getText());
+        assertEquals("136.6", price.getText().toString());
+        idleUntil(() -> line(101).getDoubleValue("number") == 10);
 
         activity.findViewById(R.id.check_all).performClick();
         assertEquals("0", price.getText().toString());

@@ -1,12 +1,14 @@
 package com.tornetra.bk.main.page_cart.new_cart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -21,10 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopServer;
 
-/** J8: the cart tab shows the server's cart, a tick adds a line to the total, and 结算 opens order confirmation with the ticked lines. */
+/** J8: the cart tab shows the server's cart, a tick or a typed quantity changes the total and the server's texts, and 结算 opens order confirmation with the ticked lines. */
 @RunWith(RobolectricTestRunner.class)
 public class NewCartFragmentTest extends SignedInCase {
 
@@ -32,6 +35,7 @@ public class NewCartFragmentTest extends SignedInCase {
     public void tickedLinesGoToOrderConfirmation() throws Exception {
         JSONObject user = server.store.findUser("demo");
         server.store.arr(user, "cart").add(ShopServer.obj("goodsId", 101, "type", 1, "number", 3, "selection", 0));
+        server.store.arr(user, "coupons").add(ShopServer.obj("id", 1, "used", false));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.view_bottombar_cart).performClick();
         idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("3") != null);
@@ -39,15 +43,23 @@ public class NewCartFragmentTest extends SignedInCase {
         idleUntil(() -> row(tab, "阿莫西林胶囊") != null && row(tab, "感冒灵颗粒") != null && tab.findViewById(R.id.ll_coupon).isShown());
         TextView total = ((View) tab.findViewById(R.id.check_all).getParent()).findViewById(R.id.tv_price);
         assertEquals("19.6", total.getText().toString());
-        assertEquals("有2张优惠券可领取：满100减10、满300减30", ((TextView) tab.findViewById(R.id.tv_coupon_info)).getText().toString());
+        assertEquals("有1张优惠券可领取：满300减30", ((TextView) tab.findViewById(R.id.tv_coupon_info)).getText().toString());
 
         row(tab, "阿莫西林胶囊").findViewById(R.id.check_0).performClick();
         assertEquals("57.1", total.getText().toString());
         idleUntil(() -> server.store.cartLine(user, 101, 1).getIntValue("selection") == 1);
 
+        // A typed quantity: the 满赠 text, the rows' coupon state and the after-coupon total (满100减10) come from the server again.
+        row(tab, "感冒灵颗粒").findViewById(R.id.et_num_in).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.num_input_edit)).setText("20");
+        ShadowDialog.getLatestDialog().findViewById(R.id.num_input_ok).performClick();
+        idleUntil(() -> texts(tab).contains("再买14.00元可获赠品") && texts(tab).contains("到手价：¥8.88"));
+        assertEquals("223.5 213.42", total.getText() + " " + ((TextView) tab.findViewById(R.id.tv_couprice)).getText());
+        assertFalse(texts(tab).contains("不可用券"));
+
         tab.findViewById(R.id.tv_btn_submit).performClick();
         AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        assertTrue(shadowOf(ask).getMessage().toString().startsWith("您还有2张优惠券未领取"));
+        assertTrue(shadowOf(ask).getMessage().toString().startsWith("您还有1张优惠券未领取"));
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         OrderSureActivity sure = next(activity, OrderSureActivity.class);
@@ -56,7 +68,7 @@ public class NewCartFragmentTest extends SignedInCase {
         TextView pay = sure.findViewById(R.id.tv_pay_sum);
         idleUntil(() -> pay.getText().length() > 0);
         String shown = texts(sure);
-        assertTrue(shown, shown.contains("感冒灵颗粒\n规格：10g*9袋\n¥9.8\nX2盒\n阿莫西林胶囊\n规格：0.25g*24粒\n¥12.5\nX3盒"));
-        assertEquals("¥67.1", pay.getText().toString());
+        assertTrue(shown, shown.contains("感冒灵颗粒\n规格：10g*9袋\n¥9.3\nX20盒\n阿莫西林胶囊\n规格：0.25g*24粒\n¥12.5\nX3盒"));
+        assertEquals("¥213.5", pay.getText().toString());
     }
 }
