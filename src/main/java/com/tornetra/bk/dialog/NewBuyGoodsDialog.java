@@ -85,11 +85,12 @@ public class NewBuyGoodsDialog extends BaseXPopup {
     }
 
     private void addCart() {
-        NumTools.ComNum comNum = NumTools.computerNum(getContext(), goods, getNum());
-        if (comNum.num != getNum()) {
+        double typed = getNum();
+        NumTools.ComNum comNum = NumTools.computerNum(getContext(), goods, typed);
+        if (comNum.num != typed) {
             setNum(comNum);
         }
-        if (comNum.num <= 0) {
+        if (typed <= 0) {
             CmToast.showLong(getContext(), "购买数量不能为0");
             return;
         }

@@ -1,7 +1,6 @@
 package com.tornetra.bk.module.relation;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,10 +59,13 @@ public class RelationDetailActivityTest extends SignedInCase {
         find(goods, R.id.iv_btn_add, "").performClick();
         Dialog buy = ShadowDialog.getLatestDialog();
         assertEquals("感冒灵颗粒", ((TextView) buy.findViewById(R.id.buy_name)).getText().toString());
+        ((EditText) buy.findViewById(R.id.buy_num)).setText("0");
+        buy.findViewById(R.id.buy_ok).performClick();
+        assertEquals("购买数量不能为0", ShadowToast.getTextOfLatestToast());
         buy.findViewById(R.id.buy_ok).performClick();
         await(() -> !buy.isShowing());
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
-        assertFalse(server.store.cartLine(server.store.findUser("demo"), 104, 1) == null);
+        assertEquals(3, server.store.cartLine(server.store.findUser("demo"), 104, 1).getIntValue("number"));
     }
 
     private static String firstName(View goods) {
