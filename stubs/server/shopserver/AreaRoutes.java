@@ -268,9 +268,10 @@ class AreaRoutes {
                 if (item.getIntValue("stock") < number) throw new ShopServer.Fail(400, "商品已抢光");
                 double mine = user.getJSONObject("liveBought") == null ? 0 : user.getJSONObject("liveBought").getDoubleValue(item.getString("id"));
                 if (mine + number > item.getDoubleValue("limit_num")) throw new ShopServer.Fail(400, "每人限购" + item.getIntValue("limit_num") + "件");
-                JSONObject line = store.cartLine(user, item.getIntValue("goodsId"), 1);
-                CartRoutes.check(store, item.getIntValue("goodsId"), 1, number + (line == null ? 0 : line.getDoubleValue("number")));
-                if (line == null) store.arr(user, "cart").add(line = obj("goodsId", item.get("goodsId"), "type", 1, "number", 0, "selection", 1));
+                JSONObject line = store.cartLine(user, item.getIntValue("goodsId"), CartRoutes.LIVE);
+                CartRoutes.check(store, item.getIntValue("goodsId"), CartRoutes.LIVE, number + (line == null ? 0 : line.getDoubleValue("number")));
+                if (line == null) store.arr(user, "cart").add(line = obj("goodsId", item.get("goodsId"), "type", CartRoutes.LIVE, "number", 0, "selection", 1));
+                line.put("price", item.getDoubleValue("price"));
                 line.put("number", line.getDoubleValue("number") + number);
                 item.put("stock", item.getIntValue("stock") - (int) number);
                 if (user.getJSONObject("liveBought") == null) user.put("liveBought", new JSONObject());

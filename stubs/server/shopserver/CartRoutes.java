@@ -12,6 +12,8 @@ import static shopserver.ShopServer.obj;
 
 class CartRoutes {
     static final int PACK = 9;
+    /** Lines bought at a flash-sale, 优惠专区 or live-room price: they keep that price (line "price"). */
+    static final int FLASH = 2, DISCOUNT = 3, LIVE = 5;
 
     static void register(ShopServer server) {
         Store store = server.store;
@@ -28,7 +30,9 @@ class CartRoutes {
             JSONObject line = store.cartLine(user, goodsId, type);
             double total = number + (line == null ? 0 : line.getDoubleValue("number"));
             check(store, goodsId, type, total);
+            double price = type == DISCOUNT ? TargetRoutesA.discountPrice(store, goodsId) : 0;
             if (line == null) store.arr(user, "cart").add(line = obj("goodsId", goodsId, "type", type, "number", 0, "selection", 1));
+            if (type == DISCOUNT) line.put("price", price);
             line.put("number", total);
             return "加入购物车成功";
         });
@@ -144,6 +148,11 @@ class CartRoutes {
             row.getJSONArray("multiPrice").add(obj("title", "满" + t.getIntValue("number") + goods.getString("unit"),
                     "price", t.getDoubleValue("price"), "number", t.getIntValue("number")));
         }
+        if (line.containsKey("price")) {
+            // No tiers; the flash-sale and live-room quantity was taken from their stock when bought, so it stays.
+            row.putAll(obj("price", line.getDoubleValue("price"), "multiPrice", new JSONArray(), "isUpdateNumber", type == DISCOUNT ? row.get("isUpdateNumber") : 0));
+            row.remove("promotionInfo");
+        }
         return row;
     }
 
@@ -231,6 +240,7 @@ class CartRoutes {
 
     static double lineAmount(Store store, JSONObject line) {
         double number = line.getDoubleValue("number");
+        if (line.containsKey("price")) return Store.round(number * line.getDoubleValue("price"));
         if (line.getIntValue("type") == PACK) return Store.round(number * pack(store, line.getIntValue("goodsId")).getDoubleValue("price"));
         return Store.round(number * Store.price(store.goods(line.getIntValue("goodsId")), number));
     }

@@ -24,7 +24,7 @@ class GoodsRoutes {
             JSONObject user = req.userOrNull();
             JSONArray broadcast = new JSONArray();
             for (Object text : store.arr("broadcasts")) broadcast.add(obj("business_name", text));
-            JSONObject flash = store.data.getJSONObject("flashSale");
+            JSONObject flash = TargetRoutesA.homeSession(store);
             JSONArray sale = new JSONArray();
             for (Object f : flash.getJSONArray("goods")) {
                 JSONObject item = (JSONObject) f;
@@ -103,7 +103,7 @@ class GoodsRoutes {
             int type = req.num("type", 1);
             if (type == 3) {
                 List<JSONObject> flash = new ArrayList<>(), packs = new ArrayList<>();
-                for (Object f : store.data.getJSONObject("flashSale").getJSONArray("goods")) flash.add(store.goods(((JSONObject) f).getIntValue("goodsId")));
+                for (int id : TargetRoutesA.flashGoodsIds(store)) flash.add(store.goods(id));
                 for (Object p : store.arr("packs")) {
                     for (Object i : ((JSONObject) p).getJSONArray("items")) packs.add(store.goods(((JSONObject) i).getIntValue("goodsId")));
                 }
@@ -276,7 +276,7 @@ class GoodsRoutes {
         List<Integer> category = req.num("pharmaCategoryId", -1) > 0 ? store.categoryIds(req.num("pharmaCategoryId", -1))
                 : req.num("newCategoryLabelId", -1) > 0 ? store.categoryIds(req.num("newCategoryLabelId", -1)) : null;
         List<Object> flash = new ArrayList<>(), gifts = new ArrayList<>();
-        for (Object f : store.data.getJSONObject("flashSale").getJSONArray("goods")) flash.add(((JSONObject) f).getInteger("goodsId"));
+        flash.addAll(TargetRoutesA.flashGoodsIds(store));
         for (Object a : store.arr("fullCombinations")) gifts.addAll(((JSONObject) a).getJSONArray("goods"));
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject g : store.goods()) {

@@ -32,8 +32,9 @@ class TargetRoutesA {
             if (Store.now().compareTo(flash.getString("endTime")) > 0) throw new ShopServer.Fail(400, "秒杀已结束");
             if (quantity > flash.getIntValue("stock")) throw new ShopServer.Fail(400, "秒杀库存不足");
             int goodsId = flash.getIntValue("goodsId");
-            JSONObject line = store.cartLine(user, goodsId, 1);
-            if (line == null) store.arr(user, "cart").add(line = obj("goodsId", goodsId, "type", 1, "number", 0, "selection", 1));
+            JSONObject line = store.cartLine(user, goodsId, CartRoutes.FLASH);
+            if (line == null) store.arr(user, "cart").add(line = obj("goodsId", goodsId, "type", CartRoutes.FLASH, "number", 0, "selection", 1));
+            line.put("price", flash.getDoubleValue("price"));
             line.put("number", line.getDoubleValue("number") + quantity);
             flash.put("stock", flash.getIntValue("stock") - quantity);
             return "抢购成功，已加入购物车";
@@ -61,10 +62,13 @@ class TargetRoutesA {
                 if (req.num("drugType", 0) == 1 && "器械".equals(goods.getString("dosageForm"))) continue;
                 if (req.num("drugType", 0) == 2 && !"器械".equals(goods.getString("dosageForm"))) continue;
                 JSONObject view = (JSONObject) goods.clone();
-                view.put("sellingPrice", Store.money(goods.getDoubleValue("sellingPrice") * discount.getIntValue("discount") / 10));
+                view.put("sellingPrice", Store.money(discountPrice(store, goods.getIntValue("id"))));
+                view.put("tiers", new JSONArray());
                 found.add(view);
             }
-            return page(store, req, found);
+            JSONObject result = page(store, req, found);
+            for (Object view : result.getJSONArray("list")) ((JSONObject) view).put("cartBasketType", CartRoutes.DISCOUNT);
+            return result;
         });
         server.route("/api/promotion/promotionActivity", req -> {
             JSONArray activity = area(store).getJSONArray("activityGoods");
@@ -104,6 +108,33 @@ class TargetRoutesA {
 
     private static JSONObject area(Store store) {
         return store.data.getJSONObject("targetA");
+    }
+
+    /** The 优惠专区 price of the goods: its selling price at its discount (8 = 8折). */
+    static double discountPrice(Store store, int goodsId) {
+        for (Object d : area(store).getJSONArray("discountGoods")) {
+            JSONObject discount = (JSONObject) d;
+            if (discount.getIntValue("goodsId") == goodsId) return Store.round(store.goods(goodsId).getDoubleValue("sellingPrice") * discount.getIntValue("discount") / 10);
+        }
+        throw new ShopServer.Fail(400, "该商品不在优惠专区");
+    }
+
+    /** The flash-sale session the home page shows: the first one not yet ended, else the last. */
+    static JSONObject homeSession(Store store) {
+        JSONArray groups = area(store).getJSONArray("seckillGroups");
+        for (Object g : groups) if (((JSONObject) g).getString("endTime").compareTo(Store.now()) > 0) return (JSONObject) g;
+        return groups.getJSONObject(groups.size() - 1);
+    }
+
+    /** The goods of every flash-sale session, each once. */
+    static List<Integer> flashGoodsIds(Store store) {
+        List<Integer> ids = new ArrayList<>();
+        for (Object g : area(store).getJSONArray("seckillGroups")) {
+            for (Object f : ((JSONObject) g).getJSONArray("goods")) {
+                if (!ids.contains(((JSONObject) f).getIntValue("goodsId"))) ids.add(((JSONObject) f).getIntValue("goodsId"));
+            }
+        }
+        return ids;
     }
 
     private static boolean bought(Store store, JSONObject user, int couponId) {

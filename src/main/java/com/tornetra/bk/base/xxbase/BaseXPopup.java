@@ -124,7 +124,10 @@ public abstract class BaseXPopup extends Dialog {
         this.listener = listener;
     }
 
+    /**
+     * The listener set, or one that ignores the callback: many popups are shown without one.
+     */
     public OnAppListener.OnViewChangeListener getListener() {
-        return listener;
+        return listener != null ? listener : (code, values) -> { };
     }
 }

@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
 
 import com.tornetra.bk.R;
 import com.tornetra.bk.SignedInCase;
 import com.tornetra.bk.base.dao.CommonApi;
+import com.tornetra.bk.main.page_cart.new_cart.CartListTool;
+import com.tornetra.bk.ui.activits.CartActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +29,7 @@ public class SeckillActivityTest extends SignedInCase {
         idleUntil(() -> row(activity.getWindow().getDecorView(), "阿司匹林肠溶片") != null);
         View row = row(activity.getWindow().getDecorView(), "阿司匹林肠溶片");
         assertTrue(texts(row), texts(row).contains("¥11.80") && texts(row).contains("剩余5件"));
+        assertTrue("the home block's goods", texts(row(activity.getWindow().getDecorView(), "复方氨酚烷胺片")).contains("¥5.90"));
 
         row.findViewById(R.id.rsg_buy).performClick();
         idleUntil(() -> texts(row(activity.getWindow().getDecorView(), "阿司匹林肠溶片")).contains("剩余4件"));
@@ -31,5 +37,10 @@ public class SeckillActivityTest extends SignedInCase {
         assertEquals("抢购成功，已加入购物车", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(row(activity.getWindow().getDecorView(), "阿司匹林肠溶片")).contains("剩余4件"));
         assertEquals("3", call(CommonApi.buildGetBasketCount()).getContent());
+        // The cart and settlement charge the flash price (感冒灵颗粒 2 × 9.8 + 11.8).
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        idleUntil(() -> row(cart.getWindow().getDecorView(), "阿司匹林肠溶片") != null);
+        assertEquals("31.4", ((TextView) ((View) cart.findViewById(R.id.check_all).getParent()).findViewById(R.id.tv_price)).getText().toString());
+        assertEquals(31.4, ((JSONObject) call(CommonApi.buildSubmitApi(CartListTool.getOkList(), 1)).getContent()).getJSONObject("moneyDetail").getDoubleValue("totalAmount"), 0);
     }
 }

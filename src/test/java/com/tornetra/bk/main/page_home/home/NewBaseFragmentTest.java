@@ -53,6 +53,7 @@ public class NewBaseFragmentTest extends SignedInCase {
         String shown = texts(home);
         assertTrue(shown, shown.contains("康宁大药房 刚刚下单了 感冒灵颗粒") && shown.contains("领券中心") && shown.contains("家庭常备套餐"));
         assertTrue(shown, shown.contains("限时秒杀") && shown.contains("¥5.9"));
+        assertTrue("the 秒杀专区 goods", texts(home.findViewById(R.id.home_ms_view)).contains("¥11.8"));
         assertTrue("recommended goods", row(home, "头孢克肟分散片") != null);
 
         shown(HomeHongBaoPop.class).findViewById(R.id.pop_adv_img).performClick();

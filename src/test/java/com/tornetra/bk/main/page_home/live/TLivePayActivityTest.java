@@ -9,12 +9,16 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornetra.bk.R;
+import com.tornetra.bk.bean.user.XUserBean;
+import com.tornetra.bk.main.page_cart.new_cart.CartListTool;
 import com.tornetra.bk.main.page_home.live.adapter.LiveNewMsgAdapter;
 import com.tornetra.bk.main.page_home.live.bean.LiveUrl;
 import com.tornetra.bk.main.page_home.live.bean.VideoDelBean;
 import com.tornetra.bk.main.page_home.live.bean.XMsgBean;
 import com.tornetra.bk.main.page_home.live.tools.LiveClass;
 import com.tornetra.bk.main.page_home.live.view.LiveEdtView;
+import com.tornetra.bk.manage.UserTool;
+import com.tornetra.bk.ui.activits.CartActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -44,6 +49,7 @@ public class TLivePayActivityTest {
         room.url = new LiveUrl();
         room.url.play_flv = "http://live.shop.example/live/1.flv";
         LiveClass.getInstance().setData(room);
+        UserTool.setUser(new XUserBean(), server.store.signIn(server.store.findUser("demo")));
     }
 
     @After
@@ -76,5 +82,16 @@ public class TLivePayActivityTest {
         assertEquals("大家好", last.msg);
         assertEquals("小明", last.nick_name);
         assertEquals("", edtView.getEdt().getText().toString());
+
+        // 立即抢购 on 感冒灵颗粒 (room price 8.8, selling 9.8): the cart charges the room price beside the 2 × 9.8 already there.
+        activity.findViewById(R.id.tlive_shop).performClick();
+        settle();
+        RecyclerView goods = ShadowDialog.getLatestDialog().findViewById(R.id.live_shop_re);
+        goods.getChildAt(0).findViewById(R.id.re_zbs_ok).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.play_add_ok).performClick();
+        settle();
+        Robolectric.buildActivity(CartActivity.class).setup();
+        settle();
+        assertEquals(28.4, CartListTool.getAllPrice().price, 0);
     }
 }
