@@ -23,6 +23,11 @@ import java.util.List;
  */
 public class CartListTool {
     private static CartListView view;
+    /**
+     * Counts the selection and quantity changes sent, so that a load asked for before the last of
+     * them does not put older rows back (see CartListView).
+     */
+    static int changes;
 
     public static void setView(CartListView cartListView) {
         view = cartListView;
@@ -159,6 +164,7 @@ public class CartListTool {
     }
 
     public static void upCheck(List<CheckGoods> list) {
+        changes++;
         CommonApi.buildUpdateSelect(list).submit(new Back("勾选失败", CartListTool::refresh));
     }
 
@@ -166,10 +172,16 @@ public class CartListTool {
      * Sends the goods' shown quantity; its row and the totals follow it at once.
      */
     public static void updateNum(CartGoods goods) {
+        changes++;
         if (view != null) {
             List rows = getList();
             for (int i = 0; i < rows.size(); i++) {
-                if (((BaseCartBean) rows.get(i)).baseBean == goods) {
+                Object shown = ((BaseCartBean) rows.get(i)).baseBean;
+                // A reload may have replaced the goods' row since the change was made: the row shown
+                // now takes the number.
+                if (shown instanceof CartGoods && ((CartGoods) shown).getId() == goods.getId() && ((CartGoods) shown).getBasketType() == goods.getBasketType()) {
+                    ((CartGoods) shown).setCartTempNumber(goods.getCartTempNumber());
+                    ((CartGoods) shown).setCartNumber(goods.getCartTempNumber());
                     view.getAdapter().notifyItemChanged(i);
                 }
             }

@@ -60,6 +60,7 @@ public class CartListView extends BaseLitsViewGroup {
 
     @Override
     protected void httpRequestData(int page) {
+        final int changes = CartListTool.changes;
         CommonApi.buildCartApi().submit(new RequestBack<ResponseData<List<CartItem>>>() {
             @Override
             public void onStart() {
@@ -69,7 +70,10 @@ public class CartListView extends BaseLitsViewGroup {
             @Override
             public void onSuccess(ResponseData<List<CartItem>> response) {
                 if (response.getCode() == 200) {
-                    simpleRequestData(CartListTool.toRows(response.getContent()), 0, 0);
+                    // A change sent since this load was asked for loads the cart again itself, with newer rows.
+                    if (changes == CartListTool.changes) {
+                        simpleRequestData(CartListTool.toRows(response.getContent()), 0, 0);
+                    }
                 } else {
                     CmToast.showLong(getContext(), response.getMessage());
                 }
