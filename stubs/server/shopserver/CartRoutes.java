@@ -12,6 +12,8 @@ import static shopserver.ShopServer.obj;
 
 class CartRoutes {
     static final int PACK = 9;
+    /** Lines bought at a flash-sale, 优惠专区 or live-room price: they keep that price (line "price"). */
+    static final int FLASH = 2, DISCOUNT = 3, LIVE = 5;
 
     static void register(ShopServer server) {
         Store store = server.store;
@@ -28,7 +30,9 @@ class CartRoutes {
             JSONObject line = store.cartLine(user, goodsId, type);
             double total = number + (line == null ? 0 : line.getDoubleValue("number"));
             check(store, goodsId, type, total);
+            double price = type == DISCOUNT ? TargetRoutesA.discountPrice(store, goodsId) : 0;
             if (line == null) store.arr(user, "cart").add(line = obj("goodsId", goodsId, "type", type, "number", 0, "selection", 1));
+            if (type == DISCOUNT) line.put("price", price);
             line.put("number", total);
             return "加入购物车成功";
         });
@@ -144,6 +148,11 @@ class CartRoutes {
             row.getJSONArray("multiPrice").add(obj("title", "满" + t.getIntValue("number") + goods.getString("unit"),
                     "price", t.getDoubleValue("price"), "number", t.getIntValue("number")));
         }
+        if (line.containsKey("price")) {
+            // No tiers; the flash-sale and live-room quantity was taken from their stock when bought, so it stays.
+            row.putAll(obj("price", line.getDoubleValue("price"), "multiPrice", new JSONArray(), "isUpdateNumber", type == DISCOUNT ? row.get("isUpdateNumber") : 0));
+            row.remove("promotionInfo");
+        }
         return row;
     }
 
@@ -177,7 +186,37 @@ class CartRoutes {
         if (!plain.isEmpty()) groups.add(obj("tag", "普通商品", "msg", "", "color", "#333333", "list", plain));
         if (!packs.isEmpty()) groups.add(obj("tag", "套餐", "msg", "组合套餐", "color", "#FF9800", "list", packs));
         if (!invalid.isEmpty()) groups.add(obj("tag", "失效", "msg", "以下商品无法购买", "color", "#999999", "list", invalid));
+        couponPrices(store, user, groups);
         return groups;
+    }
+
+    /**
+     * Coupon fields of the rows, by the rule settlement uses on the ticked lines: a row can take the user's
+     * unused coupons unless it can't be bought; with the coupon settlement would take, ticked rows show
+     * their unit price less their share of its discount.
+     */
+    static void couponPrices(Store store, JSONObject user, List<JSONObject> groups) {
+        List<Object> ticked = new ArrayList<>();
+        double total = 0;
+        for (Object l : store.arr(user, "cart")) {
+            JSONObject line = (JSONObject) l;
+            if (line.getIntValue("selection") == 1 && valid(store, line)) {
+                ticked.add(line);
+                total += lineAmount(store, line);
+            }
+        }
+        JSONObject coupon = bestCoupon(store, user, Store.round(total));
+        boolean held = false;
+        for (Object mine : store.arr(user, "coupons")) held |= !((JSONObject) mine).getBooleanValue("used");
+        for (JSONObject group : groups) {
+            for (Object r : group.getJSONArray("list")) {
+                JSONObject row = (JSONObject) r, line = store.cartLine(user, row.getIntValue("id"), row.getIntValue("basketType"));
+                row.put("couponEnabled", held && valid(store, line));
+                if (coupon == null || !ticked.contains(line)) continue;
+                double unit = lineAmount(store, line) / line.getDoubleValue("number");
+                row.putAll(obj("show_after_coupon_price", 1, "after_coupon_price", Store.round(unit * (1 - coupon.getDoubleValue("discount") / total))));
+            }
+        }
     }
 
     static String giftMessage(JSONObject activity, double amount) {
@@ -201,6 +240,7 @@ class CartRoutes {
 
     static double lineAmount(Store store, JSONObject line) {
         double number = line.getDoubleValue("number");
+        if (line.containsKey("price")) return Store.round(number * line.getDoubleValue("price"));
         if (line.getIntValue("type") == PACK) return Store.round(number * pack(store, line.getIntValue("goodsId")).getDoubleValue("price"));
         return Store.round(number * Store.price(store.goods(line.getIntValue("goodsId")), number));
     }

@@ -19,10 +19,15 @@ import java.util.List;
 /**
  * The cart model: the rows of the cart view's adapter and the lists derived from them, kept in step
  * with the server. Local changes made by the cart screen are sent with upCheck/updateNum/clearItem;
- * a rejected or failed call reloads the cart from the server.
+ * each call, taken or not, reloads the cart from the server.
  */
 public class CartListTool {
     private static CartListView view;
+    /**
+     * Counts the selection and quantity changes sent, so that a load asked for before the last of
+     * them does not put older rows back (see CartListView).
+     */
+    static int changes;
 
     public static void setView(CartListView cartListView) {
         view = cartListView;
@@ -159,17 +164,33 @@ public class CartListTool {
     }
 
     public static void upCheck(List<CheckGoods> list) {
-        CommonApi.buildUpdateSelect(list).submit(new Back("勾选失败", null));
+        changes++;
+        CommonApi.buildUpdateSelect(list).submit(new Back("勾选失败", CartListTool::refresh));
     }
 
     /**
-     * Sends the goods' shown quantity; the totals follow it at once.
+     * Sends the goods' shown quantity; its row and the totals follow it at once.
      */
     public static void updateNum(CartGoods goods) {
+        changes++;
         if (view != null) {
+            List rows = getList();
+            for (int i = 0; i < rows.size(); i++) {
+                Object shown = ((BaseCartBean) rows.get(i)).baseBean;
+                // A reload may have replaced the goods' row since the change was made: the row shown
+                // now takes the number.
+                if (shown instanceof CartGoods && ((CartGoods) shown).getId() == goods.getId() && ((CartGoods) shown).getBasketType() == goods.getBasketType()) {
+                    ((CartGoods) shown).setCartTempNumber(goods.getCartTempNumber());
+                    ((CartGoods) shown).setCartNumber(goods.getCartTempNumber());
+                    view.getAdapter().notifyItemChanged(i);
+                }
+            }
             view.showTotal();
         }
-        CommonApi.buildUpdateCartGNumApi(goods, goods.getCartTempNumber()).submit(new Back("修改数量失败", () -> MyEvent.sendEvent(332133)));
+        CommonApi.buildUpdateCartGNumApi(goods, goods.getCartTempNumber()).submit(new Back("修改数量失败", () -> {
+            refresh();
+            MyEvent.sendEvent(332133);
+        }));
     }
 
     public static void clearItem(List<ChoiceGoods> list) {
@@ -215,6 +236,16 @@ public class CartListTool {
     private static void reload() {
         if (view != null) {
             view.refreshLoading();
+        }
+    }
+
+    /**
+     * Loads the cart again without the loading view, so the texts the server computes for the
+     * groups and rows follow a change it took.
+     */
+    private static void refresh() {
+        if (view != null) {
+            view.httpRequestData(1);
         }
     }
 
