@@ -298,7 +298,8 @@ class GoodsRoutes {
         String dosageForm = ignored.equals("dosageForm") ? "" : req.str("dosageForm");
         int searchType = req.num("searchType", 0);
         List<Integer> category = req.num("pharmaCategoryId", -1) > 0 ? store.categoryIds(req.num("pharmaCategoryId", -1))
-                : req.num("newCategoryLabelId", -1) > 0 ? store.categoryIds(req.num("newCategoryLabelId", -1)) : null;
+                : req.num("newCategoryLabelId", -1) > 0 ? store.categoryIds(req.num("newCategoryLabelId", -1))
+                : req.num("medicDevCatalogId", -1) > 0 ? store.categoryIds(req.num("medicDevCatalogId", -1)) : null;
         List<Object> flash = new ArrayList<>(), gifts = new ArrayList<>();
         flash.addAll(TargetRoutesA.flashGoodsIds(store));
         for (Object a : store.arr("fullCombinations")) gifts.addAll(((JSONObject) a).getJSONArray("goods"));

@@ -30,5 +30,10 @@ public class ApparActivityTest extends SignedInCase {
         View list = next(activity, GoodsListActivity.class).getWindow().getDecorView();
         idleUntil(() -> row(list, "血糖试纸") != null);
         assertTrue("the floor's goods only", row(list, "电子血压计") != null && row(list, "一次性使用无菌注射器") == null);
+
+        row(activity.findViewById(R.id.appar_short_view1), "注射穿刺").performClick();
+        View sub = next(activity, GoodsListActivity.class).getWindow().getDecorView();
+        idleUntil(() -> row(sub, "一次性使用无菌注射器") != null);
+        assertTrue("the subcategory's goods only", row(sub, "一次性使用无菌注射器") != null && row(sub, "电子血压计") == null);
     }
 }

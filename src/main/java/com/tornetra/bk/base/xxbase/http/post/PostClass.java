@@ -35,6 +35,7 @@ public class PostClass {
         params.put("chineseHerb", words.chineseHerb);
         params.put("categoryLabel", words.categoryLabel);
         if (words.customizedLabel > 0) params.put("customizedLabel", words.customizedLabel);
+        if (words.medicDevCatalogId >= 0) params.put("medicDevCatalogId", words.medicDevCatalogId);
         if (words.clinicCategoryId > 0) params.put("clinicCategoryId", words.clinicCategoryId);
         return params;
     }
