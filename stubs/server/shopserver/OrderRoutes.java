@@ -81,14 +81,17 @@ class OrderRoutes {
             int added = 0;
             for (Object o : order.getJSONArray("goods")) {
                 JSONObject item = (JSONObject) o;
-                JSONObject line = store.cartLine(user, item.getIntValue("goodsId"), item.getIntValue("type"));
+                // A flash or live-room price came with that sale: bought again, the goods are a regular line; a discount line takes today's discount.
+                int type = item.getIntValue("type") == CartRoutes.FLASH || item.getIntValue("type") == CartRoutes.LIVE ? 1 : item.getIntValue("type");
+                JSONObject line = store.cartLine(user, item.getIntValue("goodsId"), type);
                 double number = item.getDoubleValue("number") + (line == null ? 0 : line.getDoubleValue("number"));
                 try {
-                    CartRoutes.check(store, item.getIntValue("goodsId"), item.getIntValue("type"), number);
+                    CartRoutes.check(store, item.getIntValue("goodsId"), type, number);
                 } catch (ShopServer.Fail unavailable) {
                     continue;
                 }
-                if (line == null) store.arr(user, "cart").add(line = obj("goodsId", item.get("goodsId"), "type", item.get("type"), "selection", 1));
+                if (line == null) store.arr(user, "cart").add(line = obj("goodsId", item.get("goodsId"), "type", type, "selection", 1));
+                if (type == CartRoutes.DISCOUNT) line.put("price", TargetRoutesA.discountPrice(store, item.getIntValue("goodsId")));
                 line.put("number", number);
                 added++;
             }

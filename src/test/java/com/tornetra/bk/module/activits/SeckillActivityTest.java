@@ -45,6 +45,10 @@ public class SeckillActivityTest extends SignedInCase {
         idleUntil(() -> row(cart.getWindow().getDecorView(), "阿司匹林肠溶片") != null);
         assertEquals("31.4", ((TextView) ((View) cart.findViewById(R.id.check_all).getParent()).findViewById(R.id.tv_price)).getText().toString());
         assertEquals(31.4, ((JSONObject) call(CommonApi.buildSubmitApi(CartListTool.getOkList(), 1)).getContent()).getJSONObject("moneyDetail").getDoubleValue("totalAmount"), 0);
+        // Bought again from the order, the flash goods are a regular line.
+        String number = ((JSONObject) call(CommonApi.buildPlaceApi(CartListTool.getOkList(), -1, 1, "", "")).getContent()).getString("orderNumber");
+        call(CommonApi.buildOrderBuyApi(number));
+        assertTrue(server.store.cartLine(server.store.findUser("demo"), 106, 1) != null);
     }
 
     @Test
