@@ -348,6 +348,7 @@ class AreaRoutes {
                 packet.put("remaining", Store.round(remaining - amount));
                 JSONObject assets = user.getJSONObject("assets");
                 assets.put("hongbao", Store.money(assets.getDoubleValue("hongbao") + amount));
+                PromoRoutes.record(store, user, "hongbao", "直播间红包", "+" + Store.money(amount));
                 return obj("fail_code", 0, "msg", "恭喜抢到红包", "info", obj("amount", Store.money(amount)));
             }
             return obj("fail_code", 3, "msg", "红包已失效");

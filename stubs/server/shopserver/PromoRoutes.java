@@ -85,6 +85,7 @@ class PromoRoutes {
             if (total == 0) throw new ShopServer.Fail(400, "红包已领取");
             JSONObject assets = user.getJSONObject("assets");
             assets.put("hongbao", Store.money(assets.getDoubleValue("hongbao") + total));
+            record(store, user, "hongbao", "领取红包", "+" + Store.money(total));
             return "成功领取" + Store.money(total) + "元红包";
         });
     }
@@ -101,8 +102,12 @@ class PromoRoutes {
         JSONObject assets = user.getJSONObject("assets");
         String amount = type == 1 ? Store.money(award.getDoubleValue("award")) : String.valueOf(award.getIntValue("award"));
         assets.put(kind, type == 1 ? Store.money(assets.getDoubleValue(kind) + award.getDoubleValue("award")) : String.valueOf(assets.getIntValue(kind) + award.getIntValue("award")));
-        store.arr(store.data.getJSONObject("targetC"), "records").add(obj("userId", user.get("id"), "kind", kind,
-                "title", title + "抽中" + award.getString("name"), "amount", "+" + amount, "time", Store.now()));
+        record(store, user, kind, title + "抽中" + award.getString("name"), "+" + amount);
+    }
+
+    /** A line of the user's 红包, 积分 or other ledger (kind), as MeansActivity lists it. */
+    static void record(Store store, JSONObject user, String kind, String title, String amount) {
+        store.arr(store.data.getJSONObject("targetC"), "records").add(obj("userId", user.get("id"), "kind", kind, "title", title, "amount", amount, "time", Store.now()));
     }
 
     /** A weighted pick among the awards still in stock (number -1 = unlimited). */

@@ -559,6 +559,7 @@ public class NewCartFragment extends BaseXFragment {
                         couponReceiveDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                             @Override
                             public void onDismiss(DialogInterface dialog) {
+                                getCouponPlaceTips();
                                 getCouponTips();
                             }
                         });

@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.tornetra.bk.R;
 import com.tornetra.bk.SignedInCase;
+import com.tornetra.bk.dialog.CouponReceiveDialog;
 import com.tornetra.bk.main.MainActivity;
 import com.tornetra.bk.module.place.OrderSureActivity;
 
@@ -35,7 +36,6 @@ public class NewCartFragmentTest extends SignedInCase {
     public void tickedLinesGoToOrderConfirmation() throws Exception {
         JSONObject user = server.store.findUser("demo");
         server.store.arr(user, "cart").add(ShopServer.obj("goodsId", 101, "type", 1, "number", 3, "selection", 0));
-        server.store.arr(user, "coupons").add(ShopServer.obj("id", 1, "used", false));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.view_bottombar_cart).performClick();
         idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("3") != null);
@@ -43,7 +43,18 @@ public class NewCartFragmentTest extends SignedInCase {
         idleUntil(() -> row(tab, "阿莫西林胶囊") != null && row(tab, "感冒灵颗粒") != null && tab.findViewById(R.id.ll_coupon).isShown());
         TextView total = ((View) tab.findViewById(R.id.check_all).getParent()).findViewById(R.id.tv_price);
         assertEquals("19.6", total.getText().toString());
-        assertEquals("有1张优惠券可领取：满300减30", ((TextView) tab.findViewById(R.id.tv_coupon_info)).getText().toString());
+        TextView banner = tab.findViewById(R.id.tv_coupon_info);
+        assertEquals("有2张优惠券可领取：满100减10、满300减30", banner.getText().toString());
+
+        // 满100减10 claimed in the banner's dialog: the banner and the checkout prompt below name only 满300减30.
+        tab.findViewById(R.id.tv_btn_get).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CouponReceiveDialog);
+        View claim = (View) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.coupon_receive_name, "满100减10").getParent();
+        claim.findViewById(R.id.coupon_receive_get).performClick();
+        idleUntil(() -> texts(claim).contains("已领取"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.coupon_receive_close).performClick();
+        idleUntil(() -> banner.getText().toString().equals("有1张优惠券可领取：满300减30"));
+        assertEquals("有1张优惠券可领取：满300减30", banner.getText().toString());
 
         row(tab, "阿莫西林胶囊").findViewById(R.id.check_0).performClick();
         assertEquals("57.1", total.getText().toString());
@@ -59,7 +70,7 @@ public class NewCartFragmentTest extends SignedInCase {
 
         tab.findViewById(R.id.tv_btn_submit).performClick();
         AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        assertTrue(shadowOf(ask).getMessage().toString().startsWith("您还有1张优惠券未领取"));
+        assertEquals("您还有1张优惠券未领取（满300减30），是否先领取再结算？", shadowOf(ask).getMessage().toString());
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         OrderSureActivity sure = next(activity, OrderSureActivity.class);

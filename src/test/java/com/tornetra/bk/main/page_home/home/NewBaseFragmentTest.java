@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -78,6 +79,9 @@ public class NewBaseFragmentTest extends SignedInCase {
         idleUntil(() -> "红包领取成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("红包领取成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, user.getJSONArray("hongbaoClaimed").size());
+        JSONArray records = server.store.arr(server.store.data.getJSONObject("targetC"), "records");
+        JSONObject line = records.getJSONObject(records.size() - 1);
+        assertEquals("hongbao 领取红包 +30.00", line.getString("kind") + " " + line.getString("title") + " " + line.getString("amount"));
 
         shown(HomeAdvertisementPop.class).findViewById(R.id.pop_adv_cha).performClick();
         idleUntil(() -> shown(XXPopup.class) != null);

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.tornetra.bk.R;
 import com.tornetra.bk.bean.user.XUserBean;
 import com.tornetra.bk.main.page_cart.new_cart.CartListTool;
@@ -89,6 +91,14 @@ public class TLivePayActivityTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("抢红包", ((TextView) ((ViewGroup) activity.findViewById(R.id.tlive_red_yu)).getChildAt(0)).getText().toString());
+        ((ViewGroup) activity.findViewById(R.id.tlive_red_yu)).getChildAt(0).performClick();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.pop_zb_redst_ok).performClick();
+        settle();
+        String grabbed = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.pop_zb_redok_price)).getText().toString();
+        JSONArray records = server.store.arr(server.store.data.getJSONObject("targetC"), "records");
+        JSONObject line = records.getJSONObject(records.size() - 1);
+        assertEquals("the grabbed packet's 红包 line", "直播间红包 +" + grabbed, line.getString("title") + " " + line.getString("amount"));
 
         // 立即抢购 on 感冒灵颗粒 (room price 8.8, selling 9.8): the cart charges the room price beside the 2 × 9.8 already there.
         activity.findViewById(R.id.tlive_shop).performClick();
