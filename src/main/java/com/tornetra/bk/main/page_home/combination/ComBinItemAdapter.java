@@ -55,6 +55,7 @@ public class ComBinItemAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
 
             } else {
 
+                helper.setGone(R.id.regm_hg_lyout, true);
                 helper.setGone(R.id.regm_hg_msg, true);
                 helper.setGone(R.id.regm_hg_price, false);
 

@@ -190,7 +190,11 @@ public class TqgCouponActivity extends BaseXActivity {
             @Override
             public void onSuccess(ResponseData<TgqPayBean> map) {
                 hideLoadingView();
-                Tools.showCouponPay(TqgCouponActivity.this,4,map.getContent().order_id,map.getContent().order_number,map.getContent().order_amount,new ArrayList<>());
+                // An error code comes with no content, and then no payment is opened.
+                if(map.getContent()!=null)
+                {
+                    Tools.showCouponPay(TqgCouponActivity.this,4,map.getContent().order_id,map.getContent().order_number,map.getContent().order_amount,new ArrayList<>());
+                }
             }
 
             @Override

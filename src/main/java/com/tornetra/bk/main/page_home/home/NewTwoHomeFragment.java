@@ -180,15 +180,14 @@ public class NewTwoHomeFragment extends BaseXFragment {
     }
 
     /**
-     * Stores baseFragment for the refresh listener, starts the advert and red packet requests, and
-     * then calls initEvery.
+     * Stores baseFragment for the refresh listener, starts the advert request (which is followed by
+     * the red packet request), and then calls initEvery.
      */
     public void setHomeData(NewBaseFragment baseFragment, NewHomeItem item){
 
         this.baseFragment = baseFragment;
 
         getHomeAdv();
-        getHongBao();
 
         baseFragment.initEvery();
     }

@@ -218,7 +218,8 @@ public class NewPromActivity extends BaseXActivity {
                 prom_refresh.finishRefresh();
                 CmToast.showLong(NewPromActivity.this, "查询失败");
                 hideLoadingView();
-                finish();
+                // Only a failed first load closes the screen; a failed refresh keeps the pages shown.
+                if (pager2Adapter == null) finish();
             }
         });
     }

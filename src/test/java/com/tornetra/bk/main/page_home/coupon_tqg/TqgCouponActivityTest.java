@@ -3,6 +3,7 @@ package com.tornetra.bk.main.page_home.coupon_tqg;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONObject;
@@ -41,6 +42,17 @@ public class TqgCouponActivityTest extends SignedInCase {
         order.put("status", 2);
         assertEquals(true, call(CommonApi.buildPayStatusApi(order.getString("id"), order.getString("orderNumber"), 4)).getContent());
         assertEquals("the red packet credited once paid", "150.00", user.getJSONObject("assets").getString("hongbao"));
+    }
+
+    @Test
+    public void buyingAnOfferBoughtMeanwhileKeepsTheScreen() throws Exception {
+        TqgCouponActivity activity = Robolectric.buildActivity(TqgCouponActivity.class).setup().get();
+        idleUntil(() -> texts(activity).contains("618采购红包"));
+        // Bought meanwhile on another phone: the order request answers an error code without content.
+        server.store.arr(server.store.findUser("demo"), "orders").add(new JSONObject().fluentPut("category", 3).fluentPut("status", 2));
+        activity.findViewById(R.id.tqg_hb_ok).performClick();
+        idleUntil(() -> activity.findViewById(R.id.base_loading).getVisibility() == View.GONE);
+        assertTrue(texts(activity).contains("618采购红包") && !activity.isFinishing());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.tornetra.bk.main.page_home.goods_list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.Gravity;
@@ -52,6 +53,7 @@ public class GoodsListActivityTest extends SignedInCase {
 
     @Test
     public void sortsByPriceAndFiltersByThePickedManufacturers() throws Exception {
+        server.store.goods(102).put("giftRule", "单笔订单满100元，可换购口罩1盒");
         HuntNewActivity hunt = Robolectric.buildActivity(HuntNewActivity.class).setup().get();
         ((EditText) hunt.findViewById(R.id.et_hunt_in)).setText("片");
         hunt.findViewById(R.id.tv_btn_hunt).performClick();
@@ -63,6 +65,7 @@ public class GoodsListActivityTest extends SignedInCase {
         activity.findViewById(R.id.goods_top_1).performClick();
         idleDrawn(() -> names(list).startsWith("血糖试纸 "));
         assertEquals("血糖试纸 当归饮片 黄芪饮片 头孢克肟分散片 阿司匹林肠溶片 复方氨酚烷胺片 ", names(list));
+        assertTrue("the exchange text on a reused row", texts(row(list, "头孢克肟分散片")).contains("可换购口罩1盒"));
         activity.findViewById(R.id.goods_top_1).performClick();
         idleDrawn(() -> names(list).startsWith("复方氨酚烷胺片 "));
         assertEquals("价格↑", ((TextView) activity.findViewById(R.id.goods_top_1)).getText().toString());

@@ -43,8 +43,10 @@ public class FullListAdapter extends BaseQuickAdapter<FullListBean, BaseViewHold
     }
 
     private void setList(BaseViewHolder helper, final FullListBean item) {
-        // With no goods, no nested grid or footer is built for this card.
+        // With no goods, no nested grid or footer is built for this card, and a recycled card's
+        // old grid is dropped.
         if (ListUtils.isEmpty(item.item)) {
+            ((RecyclerView) helper.getView(R.id.re_fl_re)).setAdapter(null);
             return;
         }
         RecyclerView rv = helper.getView(R.id.re_fl_re);

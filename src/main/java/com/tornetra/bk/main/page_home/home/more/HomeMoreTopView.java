@@ -182,8 +182,8 @@ public class HomeMoreTopView extends BaseXViewGroup {
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineHeight(UIUtil.dip2px(context, 4));
                 // The 60dp total is split across pages with integer division: 3 pages give 20dp
-                // and 7 pages give 8dp.
-                indicator.setLineWidth(UIUtil.dip2px(context, 60/pagerCount	));
+                // and 7 pages give 8dp. An empty list (0 pages) takes the whole 60dp.
+                indicator.setLineWidth(UIUtil.dip2px(context, 60/Math.max(pagerCount, 1)	));
                 indicator.setRoundRadius(UIUtil.dip2px(context, 2));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(3.0f));

@@ -77,6 +77,7 @@ public class MoreListAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
                 ImgDown.load((ImageView)holder.getView(R.id.regm_hg_bg), R.drawable.icon_img_bg_exchange);
 
             }else {
+                holder.setGone(R.id.regm_hg_lyout, true);
                 holder.setGone(R.id.regm_hg_msg, true);
                 holder.setGone(R.id.regm_hg_price, false);
                 holder.setText(R.id.regm_hg_msg, bean.getGiftDesc());

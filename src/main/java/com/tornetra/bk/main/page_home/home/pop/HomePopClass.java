@@ -46,7 +46,7 @@ public class HomePopClass {
 
     /**
      * The arrival notice is requested only after the ad step ends. That happens when the ad is
-     * closed, when there is no ad, or when the ad request errors.
+     * closed, when there is no ad, when its image fails to load, or when the ad request errors.
      */
     public void startShow(Context context) {
       //广告
@@ -74,12 +74,13 @@ public class HomePopClass {
                     HomeItem item=response.body().content.list.get(0);
                     // The image is preloaded so the popup appears only once it is cached. The
                     // popup's own load of the same URL with the same disk strategy can then come
-                    // from that cache. If the load fails, neither the ad nor the arrival notice is
-                    // shown.
+                    // from that cache. If the load fails, the ad is skipped and the arrival notice
+                    // follows.
                     Glide.with(context).load(ImgDown.getGlideUrl(item.img))
                             .diskCacheStrategy(DiskCacheStrategy.RESOURCE).addListener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
+                            getArrivePop(context);
                             return false;
                         }
 

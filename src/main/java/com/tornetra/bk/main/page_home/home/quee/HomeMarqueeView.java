@@ -81,10 +81,12 @@ public class HomeMarqueeView extends BaseXViewGroup {
         if (simpleMarqueeView==null){
             return;
         }
-        // This also fires when an ancestor's visibility changes. Flipping is only stopped here; it
-        // restarts only when setData is called with a non-empty list.
+        // This also fires when an ancestor's visibility changes. Flipping stops while hidden and
+        // starts again when shown.
         if (visibility!=View.VISIBLE){
             simpleMarqueeView.stopFlipping();
+        }else {
+            simpleMarqueeView.startFlipping();
         }
     }
 

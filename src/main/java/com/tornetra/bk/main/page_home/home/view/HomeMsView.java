@@ -114,9 +114,6 @@ public class HomeMsView extends BaseXViewGroup {
         // indexFlashSale and its now field are used directly, so a null argument throws here.
         dTime = TimeTools.getStringToLong(indexFlashSale.now, "yyyy-MM-dd HH:mm:ss") - System.currentTimeMillis();
         updateUi();
-        // This runs after updateUi, so the view ends visible even when updateUi hid it for an
-        // empty list.
-        setVisibility(VISIBLE);
     }
 
 

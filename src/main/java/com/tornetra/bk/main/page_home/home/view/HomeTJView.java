@@ -71,8 +71,9 @@ public class HomeTJView extends BaseXViewGroup {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // position indexes goodsList, which setData replaces.
-                GoodsDetailActivity.start(getContext(), goodsList.get(position).getId());
+                // position indexes the adapter's rows, the goods shown, which an empty setData
+                // leaves in place.
+                GoodsDetailActivity.start(getContext(), ((Goods) adapter.getData().get(position)).getId());
             }
         });
     }
