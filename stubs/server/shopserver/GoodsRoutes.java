@@ -143,7 +143,7 @@ class GoodsRoutes {
             for (String[] row : rows) desc.add(obj("name", row[0], "value", goods.get(row[1])));
             detail.putAll(obj("pictures", goods.get("list"), "desc_r", desc, "desc", new JSONArray(), "marketPrice", goods.get("marketPrice"),
                     "video", goods.getIntValue("hasVideo") == 1 ? "https://img.shop.example/video/" + goods.get("id") + ".mp4" : "",
-                    "cover", goods.getJSONArray("list").getJSONObject(0).get("thumbnail"), "description", ""));
+                    "cover", goods.getJSONArray("list").isEmpty() ? "" : goods.getJSONArray("list").getJSONObject(0).get("thumbnail"), "description", ""));
             for (Object p : store.arr("packs")) {
                 JSONObject pack = (JSONObject) p;
                 if (pack.getJSONArray("items").toJSONString().contains("\"goodsId\":" + goods.get("id"))) {

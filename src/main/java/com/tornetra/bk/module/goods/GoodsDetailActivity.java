@@ -141,9 +141,9 @@ public class GoodsDetailActivity extends BaseActivity {
         iv_btn_fx.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                // Sharing needs the detail the first fragment has loaded. Until it arrives, a tap
-                // does nothing.
-                if (fragment1 != null && fragment1.getGoodDel() != null) {
+                // Sharing needs the detail the first fragment has loaded and its first picture.
+                // Until it arrives, or when it has no pictures, a tap does nothing.
+                if (fragment1 != null && fragment1.getGoodDel() != null && !fragment1.getGoodDel().getPictures().isEmpty()) {
                     GoodsDetail goodDel = fragment1.getGoodDel();
                     Goods.Img im = (Goods.Img) goodDel.getPictures().get(0);
                     String watermark = im.getWatermark();

@@ -107,8 +107,9 @@ public class HuntHintFragment extends Fragment implements HintAdapter.OnItemClic
                     @Override
                     public void onSuccess(ResponseData<List<HuntItemName>> bean) {
                         if (bean.getCode() == 200) {
-                            // Replies arriving after the input was cleared are ignored.
-                            if (!TextUtils.isEmpty(hintData.getHuntKey())) {
+                            // Replies for an earlier key, or arriving after the input was
+                            // cleared, are ignored.
+                            if (key.equals(hintData.getHuntKey())) {
                                 hintData.setGoods(bean.getContent());
                             }
                             updateShow();
@@ -136,7 +137,7 @@ public class HuntHintFragment extends Fragment implements HintAdapter.OnItemClic
                     @Override
                     public void onSuccess(ResponseData<List<HuntItemName>> bean) {
                         if (bean.getCode() == 200) {
-                            if (!TextUtils.isEmpty(hintData.getHuntKey())) {
+                            if (key.equals(hintData.getHuntKey())) {
                                 hintData.setManufactor(bean.getContent());
                             }
                             updateShow();

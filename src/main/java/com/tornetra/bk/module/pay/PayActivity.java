@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.apkfuns.logutils.LogUtils;
@@ -158,6 +159,7 @@ public class PayActivity extends Activity {
                 break;
             default:
                 CmToast.showLong(this, "支付失败");
+                returnPayFail();
                 break;
         }
 
@@ -533,16 +535,17 @@ public class PayActivity extends Activity {
      * 打开URL，已安装支付宝时交给支付宝扫码处理
      */
     private void openUriByIntent(Context context, String url) {
-        // An empty URL shows a toast and leaves the screen open for polling.
-        if (context == null || url.isEmpty()) {
+        // A missing or empty URL shows a toast and ends the screen as a failure.
+        if (context == null || TextUtils.isEmpty(url)) {
             CmToast.showLong(PayActivity.this, "支付失败");
+            returnPayFail();
             return;
         }
 
-        // When Alipay is installed, the URL is wrapped as the qrcode parameter of Alipay's scan
+        // When Alipay is installed, the URL is encoded as the qrcode parameter of Alipay's scan
         // scheme so Alipay handles it directly. Otherwise any app that can view the URL opens it.
         if (checkAliPayInstalled(PayActivity.this)) {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startapp?saId=10000007&qrcode=" + url));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startapp?saId=10000007&qrcode=" + Uri.encode(url)));
             context.startActivity(intent);
             onRestart();
         } else {
@@ -670,7 +673,7 @@ public class PayActivity extends Activity {
      *
      * */
     private void intentFY(int type) {
-        CommonApi.buildFuyou(orderNumber,orderId,payAmount,23).submit(new RequestBack<ResponseData<FyBean>>() {
+        CommonApi.buildFuyou(orderNumber,orderId,payAmount,type).submit(new RequestBack<ResponseData<FyBean>>() {
             @Override
             public void onStart() {
             }

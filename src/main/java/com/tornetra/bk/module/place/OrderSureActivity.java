@@ -555,14 +555,17 @@ public class OrderSureActivity extends BaseActivity {
                 }
 
                 String[] items = new String[amount.getInvoiceList().size()];
+                // The picker marks a position, so the chosen id is looked up in the list.
+                int select = -1;
                 for(int i= 0; i < amount.getInvoiceList().size(); i++){
                     items[i] = amount.getInvoiceList().get(i).name;
+                    if (amount.getInvoiceList().get(i).id == choiceInvoice) select = i;
                 }
 
                 new DownListDialog.Builder(this)
                         .setOutside(true)
                         .setItems(items)
-                        .setSelect(choiceInvoice)
+                        .setSelect(select)
                         .setListLener(new DownListDialog.ChoiceItemListener() {
                             @Override
                             public void onChoice(Dialog downDialog, int position) {

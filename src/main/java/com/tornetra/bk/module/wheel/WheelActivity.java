@@ -72,7 +72,7 @@ public class WheelActivity extends BaseXActivity {
     private LinearLayout whe_back;
     /**
      * Blocks overlapping spins. It is set in rotateBefore and cleared when no draws are left, on
-     * request failure, on a non-200 code, or after the result popup.
+     * request failure, on a non-200 code, or once the spin's result is shown.
      */
     private boolean isWheel = false;
     private int residue_times = 0;//抽奖次数
@@ -157,6 +157,7 @@ public class WheelActivity extends BaseXActivity {
 
                         if (startBean == null || startBean.get == null) {
                             ToastUtils.show("数据异常");
+                            isWheel = false;
                         } else {
                             // Reloads the setup after each spin so residue_times and the rules
                             // reflect the draw just made.

@@ -1,6 +1,7 @@
 package com.tornetra.bk.module.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.tornetra.bk.R;
 import com.tornetra.bk.SignedInCase;
 import com.tornetra.bk.module.goods.pop.GoodsLsPop;
@@ -86,5 +88,14 @@ public class GoodsDetailActivityTest extends SignedInCase {
         assertEquals("库存仅剩2盒", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, activity.findViewById(R.id.gdel_ok_num).getVisibility());
         assertNull(server.store.cartLine(server.store.findUser("demo"), 101, 1));
+    }
+
+    @Test
+    public void shareOnGoodsWithoutPicturesDoesNothing() throws Exception {
+        server.store.goods(101).put("list", new JSONArray());
+        GoodsDetailActivity activity = open(101);
+        assertEquals("阿莫西林胶囊", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
+        activity.findViewById(R.id.iv_btn_fx).performClick();
+        assertFalse(activity.isFinishing());
     }
 }

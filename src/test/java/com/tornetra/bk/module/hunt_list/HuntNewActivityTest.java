@@ -84,4 +84,12 @@ public class HuntNewActivityTest extends SignedInCase {
         idleUntil(done);
         assertTrue(done.getAsBoolean());
     }
+
+    @Test
+    public void hotWordsAnsweredWithoutAListShowTheHint() throws Exception {
+        server.route("/api/goods/search/hotWords", req -> null);
+        HuntNewActivity activity = Robolectric.buildActivity(HuntNewActivity.class).setup().get();
+        await(() -> activity.findViewById(R.id.flex_hot_history).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.flex_hot_hint).getVisibility());
+    }
 }

@@ -74,6 +74,9 @@ public class WheelActivityTest extends SignedInCase {
 
         ((ViewGroup) activity.findViewById(R.id.wheelSurfView)).getChildAt(0).performClick();
         assertEquals("抽奖次数不足", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        ((ViewGroup) activity.findViewById(R.id.wheelSurfView)).getChildAt(0).performClick();
+        assertEquals("a later tap is answered too", "抽奖次数不足", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(1, server.store.arr(server.store.findUser("demo"), "drawsUsed").size());
     }

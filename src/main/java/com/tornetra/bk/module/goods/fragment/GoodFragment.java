@@ -551,7 +551,7 @@ public class GoodFragment extends Fragment {
         if (goods.Restriction() == 1) {
             // The purchase limit is shown only when Restriction() is 1; otherwise the text is
             // cleared.
-            tvXG.setText("(限购" + Tools.subZeroAndDot(goods.getMaximum() + ")"));
+            tvXG.setText("(限购" + Tools.subZeroAndDot(goods.getMaximum()) + ")");
         } else {
             tvXG.setText("");
         }

@@ -109,9 +109,9 @@ public class HuntHintFragment extends Fragment implements HintAdapter.OnItemClic
                     @Override
                     public void onSuccess(ResponseData<List<HuntItemName>> bean) {
                         if (bean.getCode() == 200) {
-                            // A reply that arrives after the key was cleared is dropped, so
-                            // clearing the input keeps the list empty.
-                            if (!TextUtils.isEmpty(hintData.getHuntKey())) {
+                            // A reply for a key that is no longer the current one (or that
+                            // arrives after the key was cleared) is dropped.
+                            if (key.equals(hintData.getHuntKey())) {
                                 hintData.setGoods(bean.getContent());
                             }
                             updateShow();
@@ -140,7 +140,7 @@ public class HuntHintFragment extends Fragment implements HintAdapter.OnItemClic
                     @Override
                     public void onSuccess(ResponseData<List<HuntItemName>> bean) {
                         if (bean.getCode() == 200) {
-                            if (!TextUtils.isEmpty(hintData.getHuntKey())) {
+                            if (key.equals(hintData.getHuntKey())) {
                                 hintData.setManufactor(bean.getContent());
                             }
                             updateShow();

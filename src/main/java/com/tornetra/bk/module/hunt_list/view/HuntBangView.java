@@ -151,6 +151,8 @@ import java.util.List;
      */
     public void upData() {
 
+        // A reply for a tab that is no longer picked is dropped.
+        final int tab = type;
         if (type == 3) {
             CommonApi.activityGoodsList(type).submit(new RequestBack<ResponseData<HuntHttpBean>>() {
                 @Override
@@ -160,6 +162,7 @@ import java.util.List;
 
                 @Override
                 public void onSuccess(ResponseData<HuntHttpBean> data) {
+                    if (tab != type) return;
                     if (data.getCode() == 200) {
 
 
@@ -212,6 +215,7 @@ import java.util.List;
 
                 @Override
                 public void onSuccess(ResponseData<List<Goods>> data) {
+                    if (tab != type) return;
                     if (data.getCode() == 200) {
 
 

@@ -75,7 +75,7 @@ public class HuntHotView extends BaseXViewGroup {
                     keyList = data.getContent();
                     flex_hot_history.setVisibility(ListUtils.isEmpty(keyList) ? View.GONE : View.VISIBLE);
                     flex_hot_hint.setVisibility(ListUtils.isEmpty(keyList) ? View.VISIBLE : View.GONE);
-                    for (int i = 0; i < keyList.size(); i++) {
+                    for (int i = 0; keyList != null && i < keyList.size(); i++) {
                         flex_hot_history.addView(getItemView(keyList.get(i)));
                     }
 

@@ -128,11 +128,16 @@ public class VoucherImgActivity extends BaseXActivity {
     }
 
     /**
-     * Uploads the local file first, then links the returned URL to the order. The loading view
-     * stays up across both requests.
+     * Uploads the local file first, then links the returned URL to the order. An address the
+     * screen was opened with is linked again without an upload. The loading view stays up across
+     * both requests.
      */
     private void setImgs(String url) {
         showLoadingView();
+        if (url.startsWith("http")) {
+            okhttp(url, orderid);
+            return;
+        }
         File file = new File(url);
         CommonApi.buildUpImgApi(file, 5)
                 .submit(new RequestBack<ResponseData<List<String>>>() {
@@ -144,13 +149,16 @@ public class VoucherImgActivity extends BaseXActivity {
                     @Override
                     public void onSuccess(ResponseData<List<String>> data) {
                         // Only code 200 continues to the order request. An empty content list
-                        // still sends "" as the path.
+                        // still sends "" as the path. Other codes show their message.
                         if (data.getCode() == 200) {
                             if (!ListUtils.isEmpty(data.getContent())) {
                                 okhttp(data.getContent().get(0), orderid);
                             } else {
                                 okhttp("", orderid);
                             }
+                        } else {
+                            ToastUtils.show(data.getMessage());
+                            hideLoadingView();
                         }
                     }
 

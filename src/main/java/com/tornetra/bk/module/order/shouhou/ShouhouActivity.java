@@ -90,8 +90,9 @@ public class ShouhouActivity extends BaseXActivity {
             return;
         }
         // Only beans with a path become upload files. The add slot is skipped, so files can be
-        // shorter than beanList.
-        if (ListUtils.isEmpty(beanList)) {
+        // shorter than beanList. Pictures come before the add slot, so a first bean without a
+        // path means none was picked.
+        if (ListUtils.isEmpty(beanList) || TextUtils.isEmpty(beanList.get(0).imgPath)) {
             CmToast.showLong(this, "请上传相关图片");
             return;
         }
@@ -154,6 +155,8 @@ public class ShouhouActivity extends BaseXActivity {
     @Override
     protected void initListener() {
         super.initListener();
+        // Nothing is set up on a screen that initCreate has closed.
+        if (isFinishing()) return;
         tvBtnSubmit.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
@@ -200,6 +203,7 @@ public class ShouhouActivity extends BaseXActivity {
     @Override
     protected void initData() {
         super.initData();
+        if (isFinishing()) return;
         // View-only mode: the fields are locked, submit is hidden, and the saved request is loaded
         // from the server.
         if (startShou.isCallback == 1) {

@@ -89,7 +89,7 @@ public class GoodsTimeView extends BaseXViewGroup {
             public void onFinish() {
                 // A listener must be set before the countdown ends.
                 getListener().onCallback(101);
-                timer.cancel();
+                cancel();
             }
         };
         timer.start();

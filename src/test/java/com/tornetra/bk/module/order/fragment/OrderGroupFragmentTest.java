@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -22,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import shopserver.ShopServer;
 
 /** J12: the order list, its detail, the transfer voucher and cancelling. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,5 +90,20 @@ public class OrderGroupFragmentTest extends SignedInCase {
         ExpressActivity express = next(orders, ExpressActivity.class);
         idleUntil(() -> texts(express).contains("顺丰速运已揽收"));
         assertTrue(texts(express).contains("顺丰速运  运单号：YD"));
+    }
+
+    @Test
+    public void aRefusedVoucherUploadShowsWhy() throws Exception {
+        server.route("/api/common/uploadPicture", req -> {
+            throw new ShopServer.Fail(400, "图片格式不支持");
+        });
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VoucherImgActivity.start(host, "1", "");
+        VoucherImgActivity voucher = next(host, VoucherImgActivity.class);
+        pickPictures(voucher.findViewById(R.id.re_prop_add), 1);
+        voucher.findViewById(R.id.vou_imgs_ok).performClick();
+        idleUntil(() -> "图片格式不支持".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("图片格式不支持", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, voucher.findViewById(R.id.base_loading).getVisibility());
     }
 }

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J13: an after-sale request sent from the order detail, then shown read-only when the detail is opened again. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +54,24 @@ public class ShouhouActivityTest extends SignedInCase {
         assertEquals("外包装破损", ((EditText) shown.findViewById(R.id.et_content)).getText().toString());
         assertEquals("13800000001", ((EditText) shown.findViewById(R.id.et_phone)).getText().toString());
         assertEquals(2, ((RecyclerView) shown.findViewById(R.id.shouhou_re)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRequestWithoutPicturesIsRefused() throws Exception {
+        StartShou start = new StartShou();
+        start.order_id = "1";
+        ShouhouActivity form = Robolectric.buildActivity(ShouhouActivity.class, new Intent().putExtra("StartShou", start)).setup().get();
+        ((EditText) form.findViewById(R.id.et_content)).setText("外包装破损");
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13800000001");
+        form.findViewById(R.id.tv_btn_submit).performClick();
+        assertEquals("请上传相关图片", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFormWithoutAnOrderCloses() {
+        StartShou start = new StartShou();
+        start.order_id = "";
+        assertTrue(Robolectric.buildActivity(ShouhouActivity.class, new Intent().putExtra("StartShou", start)).setup().get().isFinishing());
+        assertTrue(Robolectric.buildActivity(ShouhouActivity.class).setup().get().isFinishing());
     }
 }
