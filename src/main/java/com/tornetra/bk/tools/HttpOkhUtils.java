@@ -146,29 +146,43 @@ public class HttpOkhUtils {
                 file.getParentFile().mkdirs();
             }
             InputStream inputStream;
-            FileOutputStream fos;
+            FileOutputStream fos = null;
             if(null!=response){
+                if(!response.isSuccessful()){
+                    // An error status such as 404 writes nothing and is reported as a failure.
+                    response.close();
+                    onFail();
+                    return;
+                }
                 long total=response.body().contentLength();
                 long current=0;
                 inputStream = response.body().byteStream();
-                fos = new FileOutputStream(file);
-                byte[] buf = new byte[2048];
-                int loadSize=-1;
-                while ((loadSize=inputStream.read(buf))!=-1){
-                    fos.write(buf, 0, loadSize);
-                    fos.flush();
-                    // contentLength() is -1 when the server sends no length; bytes are still
-                    // written but no progress is reported.
-                    if(total>0) {
-                        current += loadSize;
-                        // Multiplying before dividing keeps long precision, e.g. 512000 of 1024000
-                        // bytes gives 50 with a total of 1000 KB.
-                        int progress = (int) (current * 100 / total);
-                        onProgress(  progress,((int) total)/1024);
+                try {
+                    fos = new FileOutputStream(file);
+                    byte[] buf = new byte[2048];
+                    int loadSize=-1;
+                    while ((loadSize=inputStream.read(buf))!=-1){
+                        fos.write(buf, 0, loadSize);
+                        fos.flush();
+                        // contentLength() is -1 when the server sends no length; bytes are still
+                        // written but no progress is reported.
+                        if(total>0) {
+                            current += loadSize;
+                            // Multiplying before dividing keeps long precision, e.g. 512000 of 1024000
+                            // bytes gives 50 with a total of 1000 KB.
+                            int progress = (int) (current * 100 / total);
+                            onProgress(  progress,((int) total)/1024);
+                        }
                     }
+                    fos.close();
+                    inputStream.close();
+                } catch (IOException e) {
+                    // A failed read or write is reported as a failure; both streams are closed.
+                    onFail();
+                    response.close();
+                    if (fos != null) fos.close();
+                    return;
                 }
-                fos.close();
-                inputStream.close();
                 // Completion is reported only after both streams are closed.
                 onComplete();
             }

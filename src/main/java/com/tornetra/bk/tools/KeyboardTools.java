@@ -18,8 +18,10 @@ public class KeyboardTools {
 			if (focusView != null){
 				imm.hideSoftInputFromWindow(focusView.getWindowToken(), 0);
 			}
+		}else{
+			// Non-activity contexts have no focus view, so the input method is toggled instead.
+			imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
 		}
-		imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
 	}
 
 	public static void hintKeyBoard(Context context) {

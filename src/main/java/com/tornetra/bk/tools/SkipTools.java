@@ -90,9 +90,13 @@ public class SkipTools {
         if (homeBanner.target_type == 1 || homeBanner.target_type == 4) {
             CommonWebActivity.start(context, "", homeBanner.url);
         } else if (homeBanner.target_type == 2) {
-            // goods_id is parsed as an integer. A missing id skips navigation.
-            if (homeBanner.goods_id != null)
-                GoodsDetailActivity.start(context, Integer.parseInt(homeBanner.goods_id));
+            // goods_id is parsed as an integer. A missing or non-numeric id skips navigation.
+            if (homeBanner.goods_id != null) {
+                try {
+                    GoodsDetailActivity.start(context, Integer.parseInt(homeBanner.goods_id));
+                } catch (NumberFormatException e) {
+                }
+            }
         } else if (homeBanner.target_type == 3) {
             if (TextUtils.isEmpty(homeBanner.url)) {
                 return;
@@ -201,7 +205,10 @@ public class SkipTools {
                 } else {
                     cc = url.substring(ox + 23).trim();
                 }
-                MeansActivity.start(context, Integer.parseInt(cc));
+                try {
+                    MeansActivity.start(context, Integer.parseInt(cc));
+                } catch (NumberFormatException e) {
+                }
             }
         } else if (url.contains("/nativeApp/goodsList")) {//进入商品列表
             // Without a parsable query, this falls back to an unfiltered list titled 商品列表.
@@ -238,7 +245,10 @@ public class SkipTools {
             } else {
                 cc = url.substring(ox + 27).trim();
             }
-            GoodsDetailActivity.start(context, Integer.parseInt(cc));
+            try {
+                GoodsDetailActivity.start(context, Integer.parseInt(cc));
+            } catch (NumberFormatException e) {
+            }
         } else if (url.contains("/nativeApp/web?url=")) {
             try {
                 int ox = url.indexOf("/nativeApp/web?url=");
@@ -312,7 +322,10 @@ public class SkipTools {
             } else {
                 cc = url.substring(ox + 12).trim();
             }
-            WheelActivity.start(context, Integer.parseInt(cc));
+            try {
+                WheelActivity.start(context, Integer.parseInt(cc));
+            } catch (NumberFormatException e) {
+            }
         } else if (url.contains("/selectWheel")) {//选择转盘
             WheelStartActivity.start(context);
         } else if (url.contains("/turntable")) {//打开大转盘

@@ -25,6 +25,7 @@ public class TimeTools {
 
     /**
      * 将 inputformat 格式的日期字符串转换为 format 格式
+     * A string that does not match inputformat is returned as it is.
      */
     public static String StringToString(String date, String inputformat, String format) {
         SimpleDateFormat sdf = new SimpleDateFormat(inputformat);
@@ -33,6 +34,7 @@ public class TimeTools {
             data = sdf.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return date;
         }
         sdf = new SimpleDateFormat(format);
         return sdf.format(data);

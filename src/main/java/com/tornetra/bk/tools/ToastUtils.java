@@ -1,5 +1,6 @@
 package com.tornetra.bk.tools;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import com.lornelio.xbase.qk.bean.ERR;
@@ -14,11 +15,8 @@ public class ToastUtils {
             Toasty.normal(MyApp.getInstance(), msg).show();
         } catch (Exception e) {
             // Reached when showing fails on the calling thread, for example one without a Looper.
-            // A Looper is prepared so the toast can be queued. loop() then keeps this thread
-            // processing messages and does not return until the looper quits.
-            Looper.prepare();
-            Toasty.normal(MyApp.getInstance(), msg).show();
-            Looper.loop();
+            // The toast is handed to the main thread, and this thread goes on at once.
+            new Handler(Looper.getMainLooper()).post(() -> Toasty.normal(MyApp.getInstance(), msg).show());
         }
     }
 
@@ -26,9 +24,7 @@ public class ToastUtils {
         try {
             Toasty.normal(MyApp.getInstance(), err.msg).show();
         } catch (Exception e) {
-            Looper.prepare();
-            Toasty.normal(MyApp.getInstance(), err.msg).show();
-            Looper.loop();
+            new Handler(Looper.getMainLooper()).post(() -> Toasty.normal(MyApp.getInstance(), err.msg).show());
         }
     }
 
@@ -36,9 +32,7 @@ public class ToastUtils {
         try {
             Toasty.normal(MyApp.getInstance(), err.getException().getMessage()).show();
         } catch (Exception e) {
-            Looper.prepare();
-            Toasty.normal(MyApp.getInstance(), err.getException().getMessage()).show();
-            Looper.loop();
+            new Handler(Looper.getMainLooper()).post(() -> Toasty.normal(MyApp.getInstance(), err.getException().getMessage()).show());
         }
 
     }

@@ -81,6 +81,19 @@ public class SkipToolsTest extends SignedInCase {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
+    @Test
+    public void idsThatAreNotNumbersOpenNothing() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeBanner banner = new HomeBanner();
+        banner.target_type = 2;
+        banner.goods_id = "";
+        SkipTools.newSkipAdv(main, banner);
+        SkipTools.skipNotif(main, 5, "/nativeApp/assets?type=");
+        SkipTools.skipNotif(main, 5, "/nativeApp/goodsDetails?id=104#detail");
+        SkipTools.skipNotif(main, 5, "/wheel?type=");
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
     /** The intent just started, checked to be for type and to resolve to a declared activity. */
     private static Intent opened(Activity from, Class<? extends Activity> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();

@@ -1,6 +1,7 @@
 package com.tornetra.bk.tools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,9 @@ import android.os.Looper;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import com.tornetra.bk.bean.goods.PopAddBean;
 import com.tornetra.bk.tools.num.NumTools;
 import com.tornetra.bk.tools.time.CountDownTimerSupport;
 import com.tornetra.bk.tools.time.OnCountDownTimerListener;
@@ -30,6 +33,11 @@ public class ToolsRulesTest {
         assertEquals(0.3, NumTools.setNum(0.3, 0.1), 0);
         assertEquals(0.67, Arith.div(2, 3, 2), 0);
         assertEquals(3.3, Arith.mul(1.1, 3), 0);
+        PopAddBean box = new PopAddBean();
+        box.minimum = 5;
+        box.quantity = 12;
+        box.maximum = -1;
+        assertEquals("rounded up past the stock", 12, NumTools.computerNum(RuntimeEnvironment.getApplication(), box, 11).num, 0);
         try {
             Arith.div(1, 3, -1);
             fail();
@@ -46,6 +54,17 @@ public class ToolsRulesTest {
         assertEquals("¥1200", BankTools.showRmbMoney(1200.0));
         assertEquals("满100赠1盒", BankTools.showRmbMoney("满100赠1盒"));
         assertEquals("", BankTools.showRmbMoney((String) null));
+    }
+
+    @Test
+    public void toastFromAWorkerThreadLetsTheThreadGoOn() throws Exception {
+        Thread worker = new Thread(() -> ToastUtils.show("已保存到相册"));
+        worker.setDaemon(true);
+        worker.start();
+        worker.join(2000);
+        assertFalse(worker.isAlive());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
     }
 
     static class Record implements OnCountDownTimerListener {

@@ -413,12 +413,12 @@ public class CommonApi {
     }
 
 
-    public static NetApi buildFuyou(String orderId, String orderNumber, double payAmount, int type) {
+    public static NetApi buildFuyou(String orderNumber, String orderId, double payAmount, int type) {
         CommonModel commonModel = new CommonModel();
         commonModel.setMethod(CommonModel.Method.POST);
         commonModel.setUrl("http://www.shop.example/api/pay/fuYouAppPay");
-        commonModel.put("orderNumber", orderId);
-        commonModel.put("orderId", orderNumber);
+        commonModel.put("orderNumber", orderNumber);
+        commonModel.put("orderId", orderId);
         commonModel.put("payableAmount", payAmount);
         commonModel.put("type", type);
         return commonModel;
@@ -1233,7 +1233,7 @@ public class CommonApi {
         commonModel.put("dosageForm", words.dosageForm);
         commonModel.put("containEphedra", words.containEphedra);
         if (words.pharmaCategoryId >= 0)
-            commonModel.put("newCategoryLabelId", words.pharmaCategoryId);
+            commonModel.put("pharmaCategoryId", words.pharmaCategoryId);
         if (words.newCategoryLabelId >= 0)
             commonModel.put("newCategoryLabelId", words.newCategoryLabelId);
 
@@ -1859,7 +1859,7 @@ public class CommonApi {
     public static NetApi buildCashApi(double type, String bankTitle, String bankType, String comeFrom) {
         CommonModel commonModel = new CommonModel();
         commonModel.setMethod(CommonModel.Method.POST);
-        commonModel.setUrl("http://www.shop.example/api/user/assets/withdrawCash");
+        commonModel.setUrl("https://www.shop.example/api/user/assets/withdrawCash");
         commonModel.put("amount", type);
         commonModel.put("bankName", bankTitle);
         commonModel.put("accountNumber", bankType);

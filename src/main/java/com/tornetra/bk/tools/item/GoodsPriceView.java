@@ -118,16 +118,17 @@ public class GoodsPriceView extends BaseXViewGroup {
 
     /**
      * Checks run in order: login, then review state, then tiered price, then single price. Only
-     * the last two branches set tv_price_cost visibility, so the first two keep whatever it was
-     * before.
+     * a discounted single price shows tv_price_cost; every other branch hides it.
      */
     public void show_state_price(PopAddBean spu, double price, double yPrice) {
 
         try {
             if (!MyApp.getInstance().isLogin()) {
                 tv_price.setText("未登录");
+                tv_price_cost.setVisibility(View.GONE);
             } else if (!spu.priceEnable) {
                 tv_price.setText("审核中");
+                tv_price_cost.setVisibility(View.GONE);
             } else if (spu.promotionInfo != null && spu.promotionInfo.getPrice_type() == 1 && !ListUtils.isEmpty(spu.promotionInfo.getDifferential_price())) {
                 tv_price.setText(getJtjPrice(spu));
                 tv_price_cost.setVisibility(View.GONE);

@@ -45,18 +45,19 @@ public class NumTools {
         ComNum output = new ComNum();
         output.num = inNum;
         // The first failing check wins and returns the clamped value without step rounding.
-        // Example: max 7, step 5, input 10 gives 7.
+        // Example: max 7, step 5, input 10 gives 7. The limits are checked on the input rounded up
+        // to the step, so stock 12, step 5, input 11 gives 12, not 15.
         if (iGood.getMaxNum() == 0) {
             output.num = 0;
             ToastUtils.show("该商品可购买数量已达上限");
             return output;
         }
-        if (inNum > iGood.getMaxNum()) {
+        if (setNum(inNum, getChangeNum(iGood)) > iGood.getMaxNum()) {
             output.num = iGood.getMaxNum();
             ToastUtils.show("该商品最多购买" + Tools.subZeroAndDot(iGood.getMaxNum()));
             return output;
         }
-        if (inNum > iGood.getStockNum()) {
+        if (setNum(inNum, getChangeNum(iGood)) > iGood.getStockNum()) {
             output.num = iGood.getStockNum();
             ToastUtils.show("该商品最大库存为" + Tools.subZeroAndDot(iGood.getStockNum()));
             return output;
@@ -75,7 +76,7 @@ public class NumTools {
         //向上取整为变化值的整数倍
         double result = 0;
         try {
-            result = Arith.mul(Math.ceil(Arith.div(el, unitCal, 1)), unitCal);
+            result = Arith.mul(Math.ceil(Arith.div(el, unitCal, 10)), unitCal);
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         }

@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.tornetra.bk.BuildConfig;
 import com.tornetra.bk.app.MyApp;
 import com.tornetra.bk.base.xxbase.event.MyEvent;
 import com.tornetra.bk.bean.common.GoodsWords;
@@ -59,7 +60,7 @@ public class WebTools {
     @SuppressWarnings("deprecation")
     public static void initBaseWeb(WebView webView) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled(BuildConfig.DEBUG);
         }
         webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         webView.getSettings().setAppCacheEnabled(false);
@@ -83,16 +84,16 @@ public class WebTools {
         }
         webView.getSettings().setBuiltInZoomControls(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         } else {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 Method setWebContentsDebuggingEnabled = Class.forName("android.webkit.WebView").getMethod("setWebContentsDebuggingEnabled", boolean.class);
                 if (setWebContentsDebuggingEnabled != null) {
                     setWebContentsDebuggingEnabled.setAccessible(true);
-                    setWebContentsDebuggingEnabled.invoke(null, true);
+                    setWebContentsDebuggingEnabled.invoke(null, BuildConfig.DEBUG);
                 }
             } catch (Exception e) {
             }

@@ -44,6 +44,14 @@ public class TqgCouponActivityTest extends SignedInCase {
     }
 
     @Test
+    public void aValidityDaySentWithoutTimeIsShownAsSent() throws Exception {
+        server.store.data.getJSONObject("hongbaoSale").put("hongbao_end_time", "2030-06-18");
+        TqgCouponActivity activity = Robolectric.buildActivity(TqgCouponActivity.class).setup().get();
+        idleUntil(() -> texts(activity).contains("618采购红包"));
+        assertTrue(texts(activity).contains("有效期：2025-06-01至2030-06-18"));
+    }
+
+    @Test
     public void aBoughtCouponIsPayableAndReachesTheUserOncePaid() throws Exception {
         CouponActivity activity = Robolectric.buildActivity(CouponActivity.class).setup().get();
         idleUntil(() -> texts(activity).contains("5.00元购买"));
