@@ -74,7 +74,9 @@ class UserRoutes {
                 notices.add(notice);
             }
             notices.sort((a, b) -> b.getString("creatTime").compareTo(a.getString("creatTime")));
-            return obj("data", ShopServer.page(notices, req.num("pageNumber", 1), req.num("pageSize", 40)));
+            List<JSONObject> page = ShopServer.page(notices, req.num("pageNumber", 1), req.num("pageSize", 40));
+            // An empty page is answered with its own code.
+            return page.isEmpty() ? new ShopServer.Coded(200950, "暂无数据", null) : obj("data", page);
         });
         server.route("/api/user/message/readSystemMessage", req -> {
             JSONArray read = store.arr(req.user(), "readNotices");

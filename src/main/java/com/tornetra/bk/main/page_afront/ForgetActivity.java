@@ -78,10 +78,11 @@ public class ForgetActivity extends BaseXActivity {
         forg_passyj = findViewById(R.id.forg_passyj);
         forg_cfpassyj = findViewById(R.id.forg_cfpassyj);
 
-        // Prefills the username from the logged-in user when one is available.
+        // Prefills and locks the username from the logged-in user when one is available.
         if (UserTool.isLogin() && !TextUtils.isEmpty(UserTool.getUser().user_info.username)) {
             forg_name.setText(UserTool.getUser().user_info.username);
             forg_name.setClickable(false);
+            forg_name.setFocusable(false);
         }
     }
 
@@ -272,5 +273,13 @@ public class ForgetActivity extends BaseXActivity {
                 hideLoadingView();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (time != null) {
+            time.cancel();
+        }
     }
 }

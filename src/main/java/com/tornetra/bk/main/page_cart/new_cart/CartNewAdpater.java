@@ -80,7 +80,7 @@ public class CartNewAdpater extends BaseMultiItemQuickAdapter<BaseCartBean, Base
                 TextView tv_info = helper.getView(R.id.tv_info);
                 // The cast requires tv_tag's background in item_cart_group to be a shape drawable.
                 // Any other background throws here, before the try block.
-                GradientDrawable grad = (GradientDrawable) tv_tag.getBackground();
+                GradientDrawable grad = (GradientDrawable) tv_tag.getBackground().mutate();
                 // Color.parseColor throws on a null or malformed string. The failure is swallowed,
                 // and the tag and info keep whatever colors they already had.
                 try {

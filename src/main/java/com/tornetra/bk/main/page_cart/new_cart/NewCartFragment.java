@@ -192,13 +192,15 @@ public class NewCartFragment extends BaseXFragment {
                         if (timer != null) {
                             timer.cancel();
                         }
+                        // Taken now: the page may be left before the timer fires.
+                        Activity cutActivity = getActivity();
                         timer = new Timer();
                         timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
                                 // TimerTask runs on the timer's own thread, so the update is
                                 // posted back to the UI thread.
-                                getActivity().runOnUiThread(new Runnable() {
+                                cutActivity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         CartListTool.updateNum(cutcartGoods);
@@ -225,11 +227,12 @@ public class NewCartFragment extends BaseXFragment {
                         if (timer != null) {
                             timer.cancel();
                         }
+                        Activity addActivity = getActivity();
                         timer = new Timer();
                         timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
-                                getActivity().runOnUiThread(new Runnable() {
+                                addActivity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         CartListTool.updateNum(addcartGoods);

@@ -20,9 +20,9 @@ public class InfoPopAdapter extends BaseQuickAdapter<InfoPopBean, BaseViewHolder
         helper.setText(R.id.re_info_pop_name,item.name);
         ImageView imageView = helper.getView(R.id.re_info_pop_down);
         if (TextUtils.isEmpty(item.url)){
-            imageView.getDrawable().setTint(mContext.getColor(R.color.C4));
+            imageView.getDrawable().mutate().setTint(mContext.getColor(R.color.C4));
         }else {
-            imageView.getDrawable().setTint (Color.parseColor("#2577e3"));
+            imageView.getDrawable().mutate().setTint (Color.parseColor("#2577e3"));
         }
 
     }

@@ -18,11 +18,13 @@ import com.tornetra.bk.SignedInCase;
 import com.tornetra.bk.dialog.CouponReceiveDialog;
 import com.tornetra.bk.main.MainActivity;
 import com.tornetra.bk.module.place.OrderSureActivity;
+import com.tornetra.bk.ui.activits.CartActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -81,5 +83,19 @@ public class NewCartFragmentTest extends SignedInCase {
         String shown = texts(sure);
         assertTrue(shown, shown.contains("感冒灵颗粒\n规格：10g*9袋\n¥9.3\nX20盒\n阿莫西林胶囊\n规格：0.25g*24粒\n¥12.5\nX3盒"));
         assertEquals("¥213.5", pay.getText().toString());
+    }
+
+    @Test
+    public void aPlusTappedJustBeforeLeavingStillReachesTheServer() throws Exception {
+        JSONObject user = server.store.findUser("demo");
+        server.store.arr(user, "cart").add(ShopServer.obj("goodsId", 101, "type", 1, "number", 3, "selection", 0));
+        ActivityController<CartActivity> cart = Robolectric.buildActivity(CartActivity.class).setup();
+        View page = cart.get().findViewById(R.id.cart_fragment);
+        idleUntil(() -> row(page, "阿莫西林胶囊") != null);
+        // 3 → 4, and the page is left before the quantity is sent.
+        row(page, "阿莫西林胶囊").findViewById(R.id.iv_btn_add).performClick();
+        cart.pause().stop().destroy();
+        idleUntil(() -> server.store.cartLine(user, 101, 1).getIntValue("number") == 4);
+        assertEquals(4, server.store.cartLine(user, 101, 1).getIntValue("number"));
     }
 }

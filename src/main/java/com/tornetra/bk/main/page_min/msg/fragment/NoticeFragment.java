@@ -60,11 +60,11 @@ public class NoticeFragment extends BaseListFragment {
                 .submit(new RequestBack<ResponseData<PageResult<NoticeData>>>() {
                     @Override
                     public void onSuccess(ResponseData<PageResult<NoticeData>> data) {
-                        // Code 200 hands this page's list on. Any other code hands null for the
-                        // page and shows the server message as a long toast.
+                        // Code 200 hands this page's list on, and 200950 an empty page. Any other
+                        // code hands null for the page and shows the server message as a long toast.
                         if (data.getCode() == 200) {
                             setRequestData(page, data.getContent().getData());
-                        } else if ("200950".equals(data.getCode())){
+                        } else if (data.getCode() == 200950){
                             setRequestData(page, new ArrayList<>());
                         } else {
                             setRequestData(page, null);

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** J18: the system notices of the message centre. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,5 +41,15 @@ public class NoticeFragmentTest extends SignedInCase {
         controller.pause().resume();
         idleUntil(() -> row(activity.getWindow().getDecorView(), "春节发货安排").findViewById(R.id.v_pot).getVisibility() == View.GONE);
         assertEquals(View.GONE, row(activity.getWindow().getDecorView(), "春节发货安排").findViewById(R.id.v_pot).getVisibility());
+    }
+
+    @Test
+    public void noNoticesShowTheEmptyPageWithoutAnError() throws Exception {
+        server.store.arr("notices").clear();
+        int toasts = ShadowToast.shownToastCount();
+        MsgActivity activity = Robolectric.buildActivity(MsgActivity.class).setup().get();
+        idleUntil(() -> activity.findViewById(R.id.base_list_loading).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.base_list_empty).getVisibility());
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 }
