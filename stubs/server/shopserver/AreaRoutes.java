@@ -211,7 +211,8 @@ class AreaRoutes {
                 "expirationDate", goods.get("expirationDate"), "quantity", item.getString("stock"), "label", goods.get("label"), "tags", new JSONArray(),
                 "stepValue", goods.get("stepValue"), "minimum", goods.get("minimum"), "maximum", item.get("limit_num"), "limit_num", item.get("limit_num"),
                 "piece", goods.get("piece"), "packages", goods.get("packages"), "restriction", 1, "type", "1", "sequence", item.get("sequence"),
-                "cartBasketStatus", status, "num", (int) mine);
+                "cartBasketStatus", status, "num", (int) mine,
+                "is_gift_purchase", item.getIntValue("is_gift_purchase"), "giftPrice", item.getDoubleValue("giftPrice"), "giftDesc", item.get("giftDesc"));
     }
 
     static long secondsLeft(Store store, int seconds) {

@@ -88,7 +88,7 @@ public class TLivePayActivity extends TBaseLiveActivity {
     private LiveShopListPop shopPop;
     private LiveLiwuPop liwuPop;
 
-    private boolean isKeyboard, isShow;
+    private boolean isKeyboard, isShow, isMute;
 
     /**
      * FLAG_ACTIVITY_NEW_TASK lets this be started from a non-activity context such as the
@@ -192,8 +192,10 @@ public class TLivePayActivity extends TBaseLiveActivity {
             tlive_fm.setVisibility(View.GONE);
         }
 
-        shopPop = new LiveShopListPop(this,LiveClass.getInstance().getData().goods_title ,LiveClass.getInstance().getData().id);
-        shopPop.setOnViewChangeListener(this);
+        if (LiveClass.getInstance().getData() != null) {
+            shopPop = new LiveShopListPop(this,LiveClass.getInstance().getData().goods_title ,LiveClass.getInstance().getData().id);
+            shopPop.setOnViewChangeListener(this);
+        }
 
         liwuPop = new LiveLiwuPop(this);
         liwuPop.setOnViewChangeListener(this);
@@ -302,6 +304,8 @@ public class TLivePayActivity extends TBaseLiveActivity {
                 tlive_edt_view.startEdt(TLivePayActivity.this);
             }
         });
+        // Setting the listener makes the input clickable again: it stays disabled until the stream starts.
+        tlive_edt_txt.setClickable(false);
 
         tlive_edt_view.setOnViewChangeListener(new OnAppListener.OnViewChangeListener() {
             @Override
@@ -402,7 +406,7 @@ public class TLivePayActivity extends TBaseLiveActivity {
 
     /**
      * 100 means the first stream start, 101 a later restart and 102 the end of the stream. Both
-     * starts hide the cover and enable the input.
+     * starts hide the cover and enable the input unless the viewer is muted.
      */
     @Override
     public void onLiveCallback(int type, Object... objects) {
@@ -428,7 +432,7 @@ public class TLivePayActivity extends TBaseLiveActivity {
                     tlive_fm.setVisibility(View.GONE);
                     LiveClass.getInstance().setFM(false);
                 }
-                tlive_edt_txt.setClickable(true);
+                tlive_edt_txt.setClickable(!isMute);
                 break;
             case 100:
 
@@ -439,7 +443,7 @@ public class TLivePayActivity extends TBaseLiveActivity {
                     tlive_fm.setVisibility(View.GONE);
                     LiveClass.getInstance().setFM(false);
                 }
-                tlive_edt_txt.setClickable(true);
+                tlive_edt_txt.setClickable(!isMute);
                 break;
         }
     }
@@ -538,6 +542,7 @@ public class TLivePayActivity extends TBaseLiveActivity {
      * true disables the input and shows the muted hint, and false restores both.
      */
     private void LanguageMsgStatus(boolean flage){
+        isMute = flage;
         if (flage){
             tlive_edt_txt.setClickable(false);
             tlive_edt_txt.setHint("很抱歉,您当前已被禁言");

@@ -1,10 +1,12 @@
 package com.tornetra.bk.main.page_home.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -12,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.hezong.live.IMXClass;
+import com.hezong.live.bean.IMMsgBean;
 import com.tornetra.bk.R;
 import com.tornetra.bk.bean.user.XUserBean;
 import com.tornetra.bk.main.page_cart.new_cart.CartListTool;
@@ -19,6 +23,7 @@ import com.tornetra.bk.main.page_home.live.adapter.LiveNewMsgAdapter;
 import com.tornetra.bk.main.page_home.live.bean.LiveUrl;
 import com.tornetra.bk.main.page_home.live.bean.VideoDelBean;
 import com.tornetra.bk.main.page_home.live.bean.XMsgBean;
+import com.tornetra.bk.main.page_home.live.pop.LiveOutPop;
 import com.tornetra.bk.main.page_home.live.tools.LiveClass;
 import com.tornetra.bk.main.page_home.live.view.LiveEdtView;
 import com.tornetra.bk.manage.UserTool;
@@ -30,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -112,5 +118,64 @@ public class TLivePayActivityTest {
         Robolectric.buildActivity(CartActivity.class).setup();
         settle();
         assertEquals(28.4, CartListTool.getAllPrice().price, 0);
+    }
+
+    private static void roomEvent(int code, String data) {
+        IMMsgBean<String> msg = new IMMsgBean<>();
+        msg.code = code;
+        msg.data = data;
+        IMXClass.getInstance().sendGroupMsg("live_1", msg);
+    }
+
+    @Test
+    public void theInputStaysOffInARoomThatIsNotLive() throws Exception {
+        LiveClass.getInstance().getData().is_live = 0;
+        TLivePayActivity activity = Robolectric.buildActivity(TLivePayActivity.class).setup().get();
+        settle();
+        assertFalse(activity.findViewById(R.id.tlive_edt_txt).isClickable());
+    }
+
+    @Test
+    public void aMutedViewerIsStillMutedBackInTheRoom() throws Exception {
+        ActivityController<TLivePayActivity> controller = Robolectric.buildActivity(TLivePayActivity.class).setup();
+        settle();
+        roomEvent(35, "1");
+        settle();
+        controller.pause().stop().restart().start().resume();
+        settle();
+        assertFalse(controller.get().findViewById(R.id.tlive_edt_txt).isClickable());
+    }
+
+    @Test
+    public void theRoomScreenOpensWithoutRoomData() throws Exception {
+        LiveClass.getInstance().setData(null);
+        TLivePayActivity activity = Robolectric.buildActivity(TLivePayActivity.class).setup().get();
+        settle();
+        activity.findViewById(R.id.tlive_live_back).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LiveOutPop);
+    }
+
+    @Test
+    public void aGiftPurchaseShowsItsLabelAndLeavesTheRowWhenDropped() throws Exception {
+        JSONObject item = server.store.arr("liveRooms").getJSONObject(0).getJSONArray("goods").getJSONObject(0);
+        item.put("is_gift_purchase", 1);
+        item.put("giftPrice", 2.5);
+        item.put("giftDesc", "买10盒赠1盒");
+        TLivePayActivity activity = Robolectric.buildActivity(TLivePayActivity.class).setup().get();
+        settle();
+        activity.findViewById(R.id.tlive_shop).performClick();
+        settle();
+        RecyclerView goods = ShadowDialog.getLatestDialog().findViewById(R.id.live_shop_re);
+        View row = goods.getChildAt(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.re_zbs_hg_lyout).getVisibility());
+        row.findViewById(R.id.regmn_but_lyout).performClick();
+        settle();
+        assertEquals("买赠", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tabs_text)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        item.put("is_gift_purchase", 0);
+        roomEvent(41, null);
+        settle();
+        assertEquals(View.GONE, goods.getChildAt(0).findViewById(R.id.re_zbs_hg_lyout).getVisibility());
     }
 }

@@ -44,6 +44,8 @@ public class ZbShopListAdapter extends BaseQuickAdapter<VideoPShopBean,BaseViewH
             }else{
                 helper.setGone(R.id.re_zbs_hg_lyout,false);
             }
+        }else{
+            helper.setGone(R.id.re_zbs_hg_lyout,false);
         }
         GoodsItemLiveButView zbLayout = helper.getView(R.id.re_zbs_but_view);
         zbLayout.setData(bean);

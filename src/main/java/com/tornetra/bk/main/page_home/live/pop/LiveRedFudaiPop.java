@@ -116,9 +116,9 @@ public class LiveRedFudaiPop extends BaseXPopup {
 
             @Override
             public void onSuccess(ResponseData<WheStartBean> data) {
-                // A countdown starts here only if none is running, for example when hide() cleared
-                // it before this response arrived.
-                if (timeCount == null) {
+                // A countdown starts here only if none is running while the popup still shows; after
+                // hide() the response starts none.
+                if (timeCount == null && isShowing()) {
                     timeCount = new TimeCount(11000, 1000);
                     timeCount.start();
                 }
@@ -141,7 +141,7 @@ public class LiveRedFudaiPop extends BaseXPopup {
 
             @Override
             public void onFailed(ERR err) {
-                if (timeCount == null) {
+                if (timeCount == null && isShowing()) {
                     timeCount = new TimeCount(11000, 1000);
                     timeCount.start();
                 }

@@ -197,9 +197,10 @@ public class LiveRedKoulingPop extends BaseXPopup {
             @Override
             public void onSuccess(ResponseData<VideoRedBean> data) {
                 loadAnim.pause();
-                // Only the first successful response starts the countdown. A retry after fail_code
-                // 4 keeps it running: a retry 6 s later leaves about 5 s before the popup closes.
-                if (timeCount == null) {
+                // Only the first successful response starts the countdown, and only while the popup
+                // shows. A retry after fail_code 4 keeps it running: a retry 6 s later leaves about
+                // 5 s before the popup closes.
+                if (timeCount == null && isShowing()) {
                     timeCount = new TimeCount(11000, 1000);
                     timeCount.start();
                 }

@@ -77,27 +77,27 @@ public class LiveGiftView extends LinearLayout {
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
-                int count = getChildCount();
-                for (int index = 0; index < count; index++) {
-                    ImageView imageView = getChildAt(index).findViewById(R.id.live_gift_img);
-                    // The image view's tag holds the row's last refresh time in milliseconds.
-                    // showGift sets it on creation and on every repeat, so every child must come
-                    // from showGift or this cast fails.
-                    long time = (long) imageView.getTag();
-                    if (System.currentTimeMillis() - time >= 3000) {
-                        final int removeIndex = index;
-                        // The task runs on the Timer thread, so the removal is posted to the UI
-                        // thread. Only one row is removed per tick, so several stale rows leave
-                        // 100 ms apart.
-                        post(new Runnable() {
-                            @Override
-                            public void run() {
-                                removeViewAt(removeIndex);
+                // The task runs on the Timer thread, so the scan is posted to the UI thread, where
+                // rows are added and removed.
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        int count = getChildCount();
+                        for (int index = 0; index < count; index++) {
+                            ImageView imageView = getChildAt(index).findViewById(R.id.live_gift_img);
+                            // The image view's tag holds the row's last refresh time in milliseconds.
+                            // showGift sets it on creation and on every repeat, so every child must come
+                            // from showGift or this cast fails.
+                            long time = (long) imageView.getTag();
+                            if (System.currentTimeMillis() - time >= 3000) {
+                                // Only one row is removed per tick, so several stale rows leave
+                                // 100 ms apart.
+                                removeViewAt(index);
+                                break;
                             }
-                        });
-                        break;
+                        }
                     }
-                }
+                });
             }
         };
         // A cancelled Timer cannot take new tasks, so the old one is cancelled and a fresh one is
@@ -183,7 +183,10 @@ public class LiveGiftView extends LinearLayout {
         } else {
             for (int index = 0; index < getChildCount(); index++) {
                 if (view.equals(getChildAt(index)) && index >= 3) {
+                    // Moved to the top; leaving the layout put it in the pool, which it leaves again.
                     removeView(view);
+                    addView(view, 0);
+                    giftViewCollection.remove(view);
                 }
             }
             ImageView imageView = view.findViewById(R.id.live_gift_img);

@@ -94,7 +94,9 @@ public class LiveJsfdView extends BaseXViewGroup {
     private LiveFudaiBean whereBean;
 
     public void startTime() {
-        getDelayTime();
+        // Without room data there is no room to ask.
+        if (LiveClass.getInstance().getData() != null)
+            getDelayTime();
     }
 
     /**
@@ -102,8 +104,10 @@ public class LiveJsfdView extends BaseXViewGroup {
      * readers of LiveClass see it as inactive.
      */
     public void stopTime() {
-        LiveClass.getInstance().getData().fudai_status = 0;
-        LiveClass.getInstance().getData().fudai_sytime = 0;
+        if (LiveClass.getInstance().getData() != null) {
+            LiveClass.getInstance().getData().fudai_status = 0;
+            LiveClass.getInstance().getData().fudai_sytime = 0;
+        }
         if (timeCount != null)
             timeCount.stop();
         if (fdPop != null) {
@@ -221,7 +225,7 @@ public class LiveJsfdView extends BaseXViewGroup {
                     // including missing content, falls through to stopTime, which resets it to 0.
                     LiveClass.getInstance().getData().fudai_status = (long) response.getContent().info.status;
 
-                    if (response.getCode() == 200 && response.getContent().info.status == 1) {
+                    if (response.getCode() == 200 && response.getContent().info.status == 1 && isAttachedToWindow()) {
 
                         setVisibility(VISIBLE);
                         whereBean = response.getContent();

@@ -58,7 +58,9 @@ public class LiveJshbView extends BaseXViewGroup {
     }
 
     public void startTime() {
-        getDelayTime();
+        // Without room data there is no room to ask.
+        if (LiveClass.getInstance().getData() != null)
+            getDelayTime();
     }
 
     private CountDownTimerSupport timeCount;
@@ -154,9 +156,9 @@ public class LiveJshbView extends BaseXViewGroup {
             public void onSuccess(ResponseData<LiveDelTime> response) {
 
 
-                // A non-200 code, a non-positive time or a failed request all leave the badge
-                // hidden with no timer.
-                if (response.getCode() == 200) {
+                // A non-200 code, a non-positive time, a failed request or a detached view all leave
+                // the badge hidden with no timer.
+                if (response.getCode() == 200 && isAttachedToWindow()) {
                     max_time = (long) response.getContent().time;
                     if (max_time <= 0) {
                         if (timeCount != null)

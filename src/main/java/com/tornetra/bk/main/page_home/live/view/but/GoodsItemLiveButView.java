@@ -73,7 +73,7 @@ public class GoodsItemLiveButView extends BaseXViewGroup {
             // popup built from this bean.
             final GoodsButMsg butMsg = new GoodsButMsg();
             butMsg.description = bean.giftDesc;
-            butMsg.title = bean.label.get(0);
+            butMsg.label = bean.label.get(0);
             regmn_but_msg.setText(bean.giftDesc);
 
         regmn_but_lyout.setOnClickListener(new NoDoubleClickListener() {
