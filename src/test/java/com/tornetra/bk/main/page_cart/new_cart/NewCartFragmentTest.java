@@ -50,7 +50,8 @@ public class NewCartFragmentTest extends SignedInCase {
 
         // 满100减10 claimed in the banner's dialog: the banner and the checkout prompt below name only 满300减30.
         tab.findViewById(R.id.tv_btn_get).performClick();
-        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CouponReceiveDialog);
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CouponReceiveDialog
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.coupon_receive_name, "满100减10") != null);
         View claim = (View) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.coupon_receive_name, "满100减10").getParent();
         claim.findViewById(R.id.coupon_receive_get).performClick();
         idleUntil(() -> texts(claim).contains("已领取"));
