@@ -321,7 +321,7 @@ public class PayActivity extends Activity {
                     HashMap<String, String> map = response.getContent();
                     // The qrCode value goes to Alipay or the browser. The outcome is then learned
                     // by polling on return.
-                    openUriByIntent(PayActivity.this,map.get("qrCode"));
+                    openUriByIntent(PayActivity.this,map == null ? null : map.get("qrCode"));
 
                 } else {
                     CmToast.showLong(PayActivity.this, response.getMessage());
@@ -379,7 +379,7 @@ public class PayActivity extends Activity {
             @Override
             public void onSuccess(Response<HttpRoot<CMBAliPayBean>> response) {
                 CMBAliPayBean aliPay = response.body().content;
-                openUriByIntent(PayActivity.this,aliPay.code_url);
+                openUriByIntent(PayActivity.this,aliPay == null ? null : aliPay.code_url);
             }
 
             @Override

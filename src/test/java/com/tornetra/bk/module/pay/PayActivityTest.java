@@ -43,8 +43,9 @@ public class PayActivityTest extends SignedInCase {
         OrderPlaceActivity placed = next(host, OrderPlaceActivity.class);
 
         placed.findViewById(R.id.tv_pay_1).performClick();
-        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof PayChoiceDialog);
-        ViewGroup channels = ShadowDialog.getLatestDialog().findViewById(R.id.pay_choice_lyout);
+        // The order's draw popup may open over the channels once its picture loads.
+        idleUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof PayChoiceDialog));
+        ViewGroup channels = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof PayChoiceDialog).findFirst().get().findViewById(R.id.pay_choice_lyout);
         assertEquals("微信支付\n支付宝支付\n银行转账\n", texts(channels));
         assertEquals("rows keep their 50dp", Math.round(50 * placed.getResources().getDisplayMetrics().density), channels.getChildAt(0).getLayoutParams().height);
         channels.getChildAt(1).performClick();
@@ -98,10 +99,15 @@ public class PayActivityTest extends SignedInCase {
     @Test
     public void aPaymentReplyWithoutAUrlFails() throws Exception {
         server.route("/api/pay/payOrder", req -> null);
-        PayActivity pay = payWith(12);
-        idleUntil(pay::isFinishing);
-        assertTrue(pay.isFinishing());
-        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        server.route("/api/pay/unionpay", req -> null);
+        server.route("/api/pay/AppZfbInvestmentPromotionPayment", req -> null);
+        for (int type : new int[]{12, 7, 5}) {
+            ShadowToast.reset();
+            PayActivity pay = payWith(type);
+            idleUntil(pay::isFinishing);
+            assertTrue("type " + type, pay.isFinishing());
+            assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        }
     }
 
     private static PayActivity payWith(int type) {
