@@ -17,6 +17,8 @@ import com.tornetra.bk.R;
 import com.tornetra.bk.SignedInCase;
 import com.tornetra.bk.dialog.CouponReceiveDialog;
 import com.tornetra.bk.main.MainActivity;
+import com.tornetra.bk.main.page_home.home.pop.HomeAdvertisementPop;
+import com.tornetra.bk.main.page_home.home.pop.HomeHongBaoPop;
 import com.tornetra.bk.module.place.OrderSureActivity;
 import com.tornetra.bk.ui.activits.CartActivity;
 
@@ -39,6 +41,9 @@ public class NewCartFragmentTest extends SignedInCase {
         JSONObject user = server.store.findUser("demo");
         server.store.arr(user, "cart").add(ShopServer.obj("goodsId", 101, "type", 1, "number", 3, "selection", 0));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The home tab's red-packet and advert popups open as the app starts, before the cart's own dialogs.
+        idleUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof HomeHongBaoPop)
+                && ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof HomeAdvertisementPop));
         activity.findViewById(R.id.view_bottombar_cart).performClick();
         idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("3") != null);
         View tab = activity.getSupportFragmentManager().findFragmentByTag("3").getView();
