@@ -28,7 +28,7 @@ public class MeansActivityTest extends SignedInCase {
     @Test
     public void balanceShowsItsAmountAndOnlyItsRecords() throws Exception {
         MeansActivity activity = open(0);
-        idleUntil(() -> texts(activity).contains("在线充值"));
+        idleUntil(() -> texts(activity).contains("在线充值") && !((TextView) activity.findViewById(R.id.means_amount)).getText().toString().isEmpty());
         assertEquals("1200.00", ((TextView) activity.findViewById(R.id.means_amount)).getText().toString());
         String shown = texts(activity);
         assertTrue(shown.contains("可用余额") && shown.contains("-268.50"));
@@ -39,7 +39,7 @@ public class MeansActivityTest extends SignedInCase {
     @Test
     public void redPacketsPageTheirOwnRecords() throws Exception {
         MeansActivity activity = open(5);
-        idleUntil(() -> texts(activity).contains("直播间红包"));
+        idleUntil(() -> texts(activity).contains("直播间红包") && !((TextView) activity.findViewById(R.id.means_amount)).getText().toString().isEmpty());
         assertEquals("50.00", ((TextView) activity.findViewById(R.id.means_amount)).getText().toString());
         assertTrue(texts(activity).contains("领取红包"));
         assertFalse(texts(activity).contains("在线充值"));

@@ -45,7 +45,8 @@ public class RelationDetailActivityTest extends SignedInCase {
 
         activity.findViewById(R.id.rel_sort_2).performClick();
         assertEquals("价格↑", ((TextView) activity.findViewById(R.id.rel_sort_2)).getText().toString());
-        await(() -> firstName(goods).equals("感冒灵颗粒"));
+        // 感冒灵颗粒 already leads unsorted: the ascending reply is awaited through the list's loading view.
+        await(() -> firstName(goods).equals("感冒灵颗粒") && goods.findViewById(R.id.base_list_loading).getVisibility() == View.GONE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.findViewById(R.id.rel_sort_2).performClick();
         assertEquals("价格↓", ((TextView) activity.findViewById(R.id.rel_sort_2)).getText().toString());
