@@ -30,7 +30,7 @@ class CartRoutes {
             JSONObject line = store.cartLine(user, goodsId, type);
             double total = number + (line == null ? 0 : line.getDoubleValue("number"));
             check(store, goodsId, type, total);
-            double price = type == DISCOUNT ? TargetRoutesA.discountPrice(store, goodsId) : 0;
+            double price = type == DISCOUNT ? SaleRoutes.discountPrice(store, goodsId) : 0;
             if (line == null) store.arr(user, "cart").add(line = obj("goodsId", goodsId, "type", type, "number", 0, "selection", 1));
             if (type == DISCOUNT) line.put("price", price);
             line.put("number", total);
@@ -309,7 +309,7 @@ class CartRoutes {
 
     static JSONObject coupon(Store store, int id) {
         for (Object c : store.arr("coupons")) if (((JSONObject) c).getIntValue("id") == id) return (JSONObject) c;
-        if (TargetRoutesA.purchaseCoupon(store, id) != null) return TargetRoutesA.purchaseCoupon(store, id);
+        if (SaleRoutes.purchaseCoupon(store, id) != null) return SaleRoutes.purchaseCoupon(store, id);
         throw new ShopServer.Fail(400, "优惠券不存在");
     }
 

@@ -36,7 +36,7 @@ class GoodsRoutes {
                 broadcast.add(obj("business_name", order.get("buyer") + " 刚刚下单了 " + order.getJSONArray("goods").getJSONObject(0).get("name")));
             }
             for (Object text : store.arr("broadcasts")) broadcast.add(obj("business_name", text));
-            JSONObject flash = TargetRoutesA.homeSession(store);
+            JSONObject flash = SaleRoutes.homeSession(store);
             JSONArray sale = new JSONArray();
             for (Object f : flash.getJSONArray("goods")) {
                 JSONObject item = (JSONObject) f;
@@ -116,7 +116,7 @@ class GoodsRoutes {
             int type = req.num("type", 1);
             if (type == 3) {
                 List<JSONObject> flash = new ArrayList<>(), packs = new ArrayList<>();
-                for (int id : TargetRoutesA.flashGoodsIds(store)) flash.add(store.goods(id));
+                for (int id : SaleRoutes.flashGoodsIds(store)) flash.add(store.goods(id));
                 for (Object p : store.arr("packs")) {
                     for (Object i : ((JSONObject) p).getJSONArray("items")) packs.add(store.goods(((JSONObject) i).getIntValue("goodsId")));
                 }
@@ -301,7 +301,7 @@ class GoodsRoutes {
                 : req.num("newCategoryLabelId", -1) > 0 ? store.categoryIds(req.num("newCategoryLabelId", -1))
                 : req.num("medicDevCatalogId", -1) > 0 ? store.categoryIds(req.num("medicDevCatalogId", -1)) : null;
         List<Object> flash = new ArrayList<>(), gifts = new ArrayList<>();
-        flash.addAll(TargetRoutesA.flashGoodsIds(store));
+        flash.addAll(SaleRoutes.flashGoodsIds(store));
         for (Object a : store.arr("fullCombinations")) gifts.addAll(((JSONObject) a).getJSONArray("goods"));
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject g : store.goods()) {

@@ -91,7 +91,7 @@ class OrderRoutes {
                     continue;
                 }
                 if (line == null) store.arr(user, "cart").add(line = obj("goodsId", item.get("goodsId"), "type", type, "selection", 1));
-                if (type == CartRoutes.DISCOUNT) line.put("price", TargetRoutesA.discountPrice(store, item.getIntValue("goodsId")));
+                if (type == CartRoutes.DISCOUNT) line.put("price", SaleRoutes.discountPrice(store, item.getIntValue("goodsId")));
                 line.put("number", number);
                 added++;
             }
@@ -156,7 +156,7 @@ class OrderRoutes {
         ShopServer.Route status = req -> {
             JSONObject user = req.user();
             JSONObject order = req.str("orderNumber").isEmpty() ? orderById(store, user, req.str("orderId")) : order(store, user, req.str("orderNumber"));
-            if (order.getIntValue("status") == PAID) TargetRoutesA.paid(store, user, order);
+            if (order.getIntValue("status") == PAID) SaleRoutes.paid(store, user, order);
             return order.getIntValue("status") == PAID || order.getIntValue("status") == DONE;
         };
         server.route("/api/pay/paymentStatus", status);

@@ -74,9 +74,9 @@ public class ShopServer {
         OrderRoutes.register(this);
         PromoRoutes.register(this);
         AreaRoutes.register(this);
-        TargetRoutesC.register(this);
-        TargetRoutesA.register(this);
-        TargetRoutesB.register(this);
+        AccountRoutes.register(this);
+        SaleRoutes.register(this);
+        MemberRoutes.register(this);
     }
 
     public void route(String path, Route route) {

@@ -9,7 +9,7 @@ import java.util.List;
 
 import static shopserver.ShopServer.obj;
 
-class TargetRoutesC {
+class AccountRoutes {
     static void register(ShopServer server) {
         Store store = server.store;
         server.route("/api/user/account/getDebit", req -> obj("amount", req.user().getJSONObject("assets").getString("balance")));

@@ -9,7 +9,7 @@ import java.util.List;
 
 import static shopserver.ShopServer.obj;
 
-class TargetRoutesA {
+class SaleRoutes {
     /** The category of coupon-centre orders (red-packet orders are 3, goods orders 1). */
     static final int COUPON = 4;
 

@@ -9,7 +9,7 @@ import java.util.List;
 
 import static shopserver.ShopServer.obj;
 
-class TargetRoutesB {
+class MemberRoutes {
     static void register(ShopServer server) {
         Store store = server.store;
         server.route("/api/user/info/myProposal", req -> {
