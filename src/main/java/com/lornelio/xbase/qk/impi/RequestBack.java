@@ -34,7 +34,6 @@ public abstract class RequestBack<T> {
 	/**
 	 * Passes the value from the last setRequestResult, or null if none ran.
 	 */
-	@SuppressWarnings("unchecked")
 	public final void onSuccess() {
 		onSuccess(this.data);
 	}
@@ -78,11 +77,11 @@ public abstract class RequestBack<T> {
 				this.data = (T) responseResult;
 			} else {
 				// 封装的结果返回
-				ResponseStringData<String> data = JSON.parseObject(responseResult, ResponseStringData.class);
-				if (data.code.equals("000000")) {
+				ResponseStringData<String> envelope = JSON.parseObject(responseResult, ResponseStringData.class);
+				if (envelope.code.equals("000000")) {
 					// Rewritten to "200" and re-serialised so T sees "200" for this success code.
-					data.code = "200";
-					responseResult = JSON.toJSONString(data);
+					envelope.code = "200";
+					responseResult = JSON.toJSONString(envelope);
 				}
 				this.data = JSON.parseObject(responseResult, type);
 				// A null parse result fails the same way as a thrown exception.

@@ -20,8 +20,7 @@ public class FileUtil {
         boolean isFile = false;
         try {
             File file = new File(path);
-            long fileLength = file.length();
-            if (fileLength != 0) {
+            if (file.length() != 0) {
                 isFile = true;
             }
         } catch (Exception e) {
