@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.tornetra.bk.R;
-import com.tornetra.bk.bean.goods.DiffPrice;
 import com.tornetra.bk.bean.goods.PlaceGoods;
 import com.tornetra.bk.main.page_cart.bean.BaseCartBean;
 import com.tornetra.bk.main.page_cart.bean.CartGoods;
@@ -184,9 +183,8 @@ public class CartNewAdpater extends BaseMultiItemQuickAdapter<BaseCartBean, Base
             } else if (labels.contains("4")) {
                 helper.setText(R.id.tv_activit_name, "买赠");
             }
-            // Only the first gift entry is shown; the cast requires the list to hold
-            // PlaceGoods.GiftGoods.
-            PlaceGoods.GiftGoods giftGoods = (PlaceGoods.GiftGoods) cartGoods.getGiftGoodsViews().get(0);
+            // Only the first gift entry is shown.
+            PlaceGoods.GiftGoods giftGoods = cartGoods.getGiftGoodsViews().get(0);
             helper.setText(R.id.tv_activit_info, giftGoods.getRemark());
             if (giftGoods.getGiveawayQuantity() > 0) {
                 helper.setGone(R.id.ll_zp, true);
@@ -212,7 +210,7 @@ public class CartNewAdpater extends BaseMultiItemQuickAdapter<BaseCartBean, Base
             ll_bc.removeAllViews();
             // Adds one price row per MultiPrice entry, in list order.
             for (int i = 0; i < cartGoods.getMultiPrice().size(); i++) {
-                ll_bc.addView(getPirceView((CartGoods.MultiPrice) cartGoods.getMultiPrice().get(i)));
+                ll_bc.addView(getPirceView(cartGoods.getMultiPrice().get(i)));
             }
         }
         RecyclerView jt_re = helper.getView(R.id.ll_jt_re);
@@ -221,7 +219,7 @@ public class CartNewAdpater extends BaseMultiItemQuickAdapter<BaseCartBean, Base
             // This writes the goods unit into the shared DiffPrice objects themselves, and does so
             // again on every bind.
             for (int i = 0; i < cartGoods.getPromotionInfo().getDifferential_price().size(); i++) {
-                ((DiffPrice) cartGoods.getPromotionInfo().getDifferential_price().get(i)).setUnit(cartGoods.getUnit());
+                cartGoods.getPromotionInfo().getDifferential_price().get(i).setUnit(cartGoods.getUnit());
             }
             CartJtPriceAdapter jtPriceAdapter = new CartJtPriceAdapter(cartGoods.getPromotionInfo().getDifferential_price());
             jt_re.setAdapter(jtPriceAdapter);
