@@ -249,17 +249,17 @@ public class NewCartFragment extends BaseXFragment {
                         if (frontView != null) {
                             frontView.scrollAuto(1);
                         }
-                        CartGoods cartGoods1 = (CartGoods) ((BaseCartBean) CartListTool.getList().get(position)).baseBean;
+                        CartGoods delcartGoods = (CartGoods) ((BaseCartBean) CartListTool.getList().get(position)).baseBean;
                         List<ChoiceGoods> cleargoods = new ArrayList<>();
                         // Single-row delete reuses the bulk clearItem path with a one-element
                         // list.
-                        cleargoods.add(new ChoiceGoods(cartGoods1));
+                        cleargoods.add(new ChoiceGoods(delcartGoods));
                         CartListTool.clearItem(cleargoods);
                         break;
                     }
                     case R.id.ll_item:
-                        CartGoods cartGoods2 = (CartGoods) ((BaseCartBean) CartListTool.getList().get(position)).baseBean;
-                        GoodsDetailActivity.start(getContext(), cartGoods2.getCartGoodsId());
+                        CartGoods itemcartGoods = (CartGoods) ((BaseCartBean) CartListTool.getList().get(position)).baseBean;
+                        GoodsDetailActivity.start(getContext(), itemcartGoods.getCartGoodsId());
                         break;
                     case R.id.tv_btn_clear:
                         // Row-level clear button. It confirms, then removes the invalid items
