@@ -45,7 +45,7 @@ public class InfoPop extends BaseXPopup {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                InfoPopBean bean = (InfoPopBean) popList.get(position);
+                InfoPopBean bean = popList.get(position);
                 if (!TextUtils.isEmpty(bean.url)) {
                     ShareInvoiceUtils.loadPdf(getContext(), bean.url, bean.name);
                     hide();

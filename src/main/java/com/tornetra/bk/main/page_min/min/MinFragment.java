@@ -82,7 +82,7 @@ public class MinFragment extends BaseXFragment {
         min_top_view.getZcAdapter().setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                AssetsItem item=(AssetsItem) min_top_view.getZcAdapter().getData().get(position);
+                AssetsItem item=min_top_view.getZcAdapter().getData().get(position);
                 switch (item.menuName){
                     case "余额":
                         MeansActivity.start(getContext(),0);
@@ -102,7 +102,7 @@ public class MinFragment extends BaseXFragment {
         min_cen_view.getMyAdapter().setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                MenuItem item= (MenuItem) min_cen_view.getMyAdapter().getData().get(position);
+                MenuItem item= min_cen_view.getMyAdapter().getData().get(position);
                 switch (item.menuName){
                     case "我的收藏":
                         CommonListActivity.start(getContext(),2,true);
@@ -133,7 +133,7 @@ public class MinFragment extends BaseXFragment {
         min_but_view.getQtAdapter().setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                MenuItem item= (MenuItem) min_but_view.getQtAdapter().getData().get(position);
+                MenuItem item= min_but_view.getQtAdapter().getData().get(position);
                 switch (item.menuName){
                     case "设置":
                         SetActivity.start(getContext());
