@@ -69,21 +69,21 @@ public class InformationActivity extends BaseXActivity {
         info_search_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                searchCourses();
+                searchInfo();
             }
         });
         info_search_edt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    searchCourses();
+                    searchInfo();
                 }
                 return false;
             }
         });
     }
 
-    private void searchCourses() {
+    private void searchInfo() {
         String content = info_search_edt.getText().toString().trim();
         hideSoftKeyboard(this);
         if (!TextUtils.isEmpty(content)) {
