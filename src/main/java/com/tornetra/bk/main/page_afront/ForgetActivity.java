@@ -186,7 +186,7 @@ public class ForgetActivity extends BaseXActivity {
         params.put("type", 2);
         OKHttp.postMd5(params, "https://www.shop.example/api/user/common/sendSms", new StringCallBack<HttpRoot<Object>>(ForgetActivity.this) {
             @Override
-            public void onSuccess(Response<HttpRoot<Object>> s) {
+            public void onSuccess(Response<HttpRoot<Object>> response) {
                 // The 30 s countdown, ticking every 1 s, starts only after the server accepts the
                 // send, so a failed request leaves the button clickable.
                 time = new TimeCount(30000, 1000);
@@ -250,14 +250,14 @@ public class ForgetActivity extends BaseXActivity {
         // This request uses OKHttp.post, while the SMS request uses postMd5.
         OKHttp.post(params, "https://www.shop.example/api/user/accountSecurity/verifyResetPassword", new StringCallBack<HttpRoot<Object>>(ForgetActivity.this) {
             @Override
-            public void onSuccess(Response<HttpRoot<Object>> s) {
+            public void onSuccess(Response<HttpRoot<Object>> response) {
                 // Only an HTTP 200 counts as success and closes the screen; otherwise the server's
                 // message is shown.
-                if (s.code() == 200) {
+                if (response.code() == 200) {
                     ToastUtils.show("重置密码成功");
                     ForgetActivity.this.finish();
                 } else {
-                    ToastUtils.show(s.body().message);
+                    ToastUtils.show(response.body().message);
                 }
             }
 
