@@ -79,7 +79,7 @@ public class MainActivity extends BaseXActivity {
     @Override
     protected void initView() {
         super.initView();
-        mBottomBar = (BottomBar) findViewById(R.id.act_main_BottomBar);
+        mBottomBar = findViewById(R.id.act_main_BottomBar);
         mBottomBar.setDefSelection(R.id.view_bottombar_home);
     }
 
