@@ -50,8 +50,7 @@ public class NoticeFragment extends BaseListFragment {
 
     @Override
     protected View createRefreshEmptyView(ViewGroup parent) {
-        View view= LayoutInflater.from(getContext()).inflate(R.layout.layout_base_empty,parent,false);
-        return view;
+        return LayoutInflater.from(getContext()).inflate(R.layout.layout_base_empty,parent,false);
     }
 
     @Override
