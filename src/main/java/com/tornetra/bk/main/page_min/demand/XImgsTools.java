@@ -33,7 +33,7 @@ public class XImgsTools {
     /** Wires add (pick from the gallery), clear and preview on the grid. */
     public static void bind(FragmentActivity activity, XImgsAdapter adapter, int max) {
         List<XImgsBean> beans = adapter.getData();
-        adapter.setOnItemChildClickListener((a, view, position) -> {
+        adapter.setOnItemChildClickListener((quickAdapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.re_prop_add:
                     PermissionX.init(activity).permissions(Manifest.permission.READ_EXTERNAL_STORAGE).request((allGranted, granted, denied) -> {

@@ -65,7 +65,7 @@ public class SwitchActivity extends BaseXActivity {
     @Override
     protected void initListener() {
         super.initListener();
-        adapter.setOnItemClickListener((a, view, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             MemberItem item = adapter.getData().get(position);
             if (item.current != 1) change(item.username);
         });
