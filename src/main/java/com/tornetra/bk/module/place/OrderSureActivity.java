@@ -489,7 +489,7 @@ public class OrderSureActivity extends BaseActivity {
 
 
 
-    @OnClick({R.id.iv_btn_back,R.id.tv_btn_open,R.id.tv_invoice,R.id.iv_help_post,R.id.iv_btn_more,R.id.iv_help_invoice,2131232801,2131232806
+    @OnClick({R.id.iv_btn_back,R.id.tv_btn_open,R.id.tv_invoice,R.id.iv_help_post,R.id.iv_btn_more,R.id.iv_help_invoice,R.id.tv_pay_sum,R.id.tv_pay_type
     })
     public void onViewClicked(View view) {
         switch (view.getId()) {

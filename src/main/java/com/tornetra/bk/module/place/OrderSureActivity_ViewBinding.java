@@ -27,8 +27,8 @@ public class OrderSureActivity_ViewBinding implements Unbinder {
     private View viewTvInvoice;
     private View viewIvHelpInvoice;
     private View viewIvBtnBack;
-    private View view7f080821;
-    private View view7f080826;
+    private View viewTvPaySum;
+    private View viewTvPayType;
 
     public OrderSureActivity_ViewBinding(OrderSureActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -117,17 +117,16 @@ public class OrderSureActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        // The two raw ids of the @OnClick list are looked up by their fixed numbers.
-        view = Utils.findRequiredView(source, 2131232801, "method 'onViewClicked'");
-        view7f080821 = view;
+        view = Utils.findRequiredView(source, R.id.tv_pay_sum, "method 'onViewClicked'");
+        viewTvPaySum = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131232806, "method 'onViewClicked'");
-        view7f080826 = view;
+        view = Utils.findRequiredView(source, R.id.tv_pay_type, "method 'onViewClicked'");
+        viewTvPayType = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -180,9 +179,9 @@ public class OrderSureActivity_ViewBinding implements Unbinder {
         viewTvSureSubmit = null;
         viewIvBtnBack.setOnClickListener(null);
         viewIvBtnBack = null;
-        view7f080821.setOnClickListener(null);
-        view7f080821 = null;
-        view7f080826.setOnClickListener(null);
-        view7f080826 = null;
+        viewTvPaySum.setOnClickListener(null);
+        viewTvPaySum = null;
+        viewTvPayType.setOnClickListener(null);
+        viewTvPayType = null;
     }
 }
