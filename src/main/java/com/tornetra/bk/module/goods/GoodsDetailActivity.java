@@ -145,7 +145,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 // Until it arrives, or when it has no pictures, a tap does nothing.
                 if (fragment1 != null && fragment1.getGoodDel() != null && !fragment1.getGoodDel().getPictures().isEmpty()) {
                     GoodsDetail goodDel = fragment1.getGoodDel();
-                    Goods.Img im = (Goods.Img) goodDel.getPictures().get(0);
+                    Goods.Img im = goodDel.getPictures().get(0);
                     String watermark = im.getWatermark();
                     // The first picture's watermark is loaded as a 100 by 100 px bitmap for the
                     // share thumbnail. The share runs only once that bitmap is ready.

@@ -110,17 +110,17 @@ public class WheelActivity extends BaseXActivity {
     protected void initView() {
         super.initView();
 
-        whe_bg = (RelativeLayout) findViewById(R.id.whe_bg);
-        whe_bg_img = (ImageView) findViewById(R.id.whe_bg_img);
-        whe_title_img = (ImageView) findViewById(R.id.whe_title_img);
-        whe_res_desc = (TextView) findViewById(R.id.whe_res_desc);
-        whe_title_ins = (TextView) findViewById(R.id.whe_title_ins);
-        whe_quee = (NewMarqueeView) findViewById(R.id.whe_quee);
-        wheelSurfView = (WheelSurfView) findViewById(R.id.wheelSurfView);
-        whe_msg_lyout = (LinearLayout) findViewById(R.id.whe_msg_lyout);
-        whe_my = (ImageView) findViewById(R.id.whe_my);
-        whe_back = (LinearLayout) findViewById(R.id.whe_back);
-        whe_re = (RecyclerView) findViewById(R.id.whe_re);
+        whe_bg = findViewById(R.id.whe_bg);
+        whe_bg_img = findViewById(R.id.whe_bg_img);
+        whe_title_img = findViewById(R.id.whe_title_img);
+        whe_res_desc = findViewById(R.id.whe_res_desc);
+        whe_title_ins = findViewById(R.id.whe_title_ins);
+        whe_quee = findViewById(R.id.whe_quee);
+        wheelSurfView = findViewById(R.id.wheelSurfView);
+        whe_msg_lyout = findViewById(R.id.whe_msg_lyout);
+        whe_my = findViewById(R.id.whe_my);
+        whe_back = findViewById(R.id.whe_back);
+        whe_re = findViewById(R.id.whe_re);
 
         whe_re.setAdapter(adapter);
         whe_re.setLayoutManager(new GridLayoutManager(this, 3));

@@ -88,9 +88,9 @@ public class VoucherImgActivity extends BaseXActivity {
     @Override
     protected void initView() {
         super.initView();
-        vou_imgs_ok = (TextView) findViewById(R.id.vou_imgs_ok);
+        vou_imgs_ok = findViewById(R.id.vou_imgs_ok);
 
-        vou_imgs_re = (RecyclerView) findViewById(R.id.vou_imgs_re);
+        vou_imgs_re = findViewById(R.id.vou_imgs_re);
         vou_imgs_re.setAdapter(adapter);
         vou_imgs_re.setLayoutManager(new LinearLayoutManager(this));
     }
@@ -210,8 +210,7 @@ public class VoucherImgActivity extends BaseXActivity {
      */
     public void updateHead() {
         if (!Tools.isPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})) {
-            String str = "获取操作图片权限\n需要使用存储权限进行操作";
-            new XXPopup(this, str, v -> iniPermission()).show();
+            new XXPopup(this, "获取操作图片权限\n需要使用存储权限进行操作", v -> iniPermission()).show();
         } else {
             iniPermission();
         }

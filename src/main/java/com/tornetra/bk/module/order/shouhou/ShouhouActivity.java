@@ -140,12 +140,12 @@ public class ShouhouActivity extends BaseXActivity {
     @Override
     protected void initView() {
         super.initView();
-        etPhone = (EditText) findViewById(R.id.et_phone);
-        etContent = (EditText) findViewById(R.id.et_content);
+        etPhone = findViewById(R.id.et_phone);
+        etContent = findViewById(R.id.et_content);
 
-        tvBtnSubmit = (TextView) findViewById(R.id.tv_btn_submit);
+        tvBtnSubmit = findViewById(R.id.tv_btn_submit);
 
-        shouhou_re = (RecyclerView) findViewById(R.id.shouhou_re);
+        shouhou_re = findViewById(R.id.shouhou_re);
         shouhou_re.setAdapter(adapter);
         // Three columns, matching the picker span count and max.
         shouhou_re.setLayoutManager(new GridLayoutManager(this, 3));

@@ -176,7 +176,7 @@ public class RelationGoodsFragment extends YygBaseListFragment {
         // whatever image it last showed.
         if (goods.getList() != null && goods.getList().size() > 0) {
             ImageView ivGood = (ImageView) holder.findViewById(R.id.iv_icon);
-            ImgDown.loadGoods(ivGood, ((RelationDetail.GoodsListBean.ListBean) goods.getList().get(0)).getThumbnail());
+            ImgDown.loadGoods(ivGood, goods.getList().get(0).getThumbnail());
         }
         // Sets both the tag and the icon in each branch so a recycled row never keeps the other
         // stock state.
