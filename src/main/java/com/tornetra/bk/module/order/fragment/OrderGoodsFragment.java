@@ -42,8 +42,8 @@ public class OrderGoodsFragment extends BaseGoodsListFragment {
      */
     public void setOrderGoods(List<OrderGoods> goodsList) {
         List<Object> goods = new ArrayList<>();
-        for (OrderGoods goods1 : goodsList) {
-            goods.add(goods1);
+        for (OrderGoods orderGoods : goodsList) {
+            goods.add(orderGoods);
         }
         setData(goods);
     }
@@ -81,9 +81,9 @@ public class OrderGoodsFragment extends BaseGoodsListFragment {
             if (goods.getGiveaways() != null && goods.getGiveaways().size() > 0 && goods.getGiveaways().get(0).getGiftNumber() > 0) {
                 holder.vZpTop.setVisibility(View.VISIBLE);
                 holder.vZpUnit.setVisibility(View.VISIBLE);
-                OrderGoods.GiveView gv = goods.getGiveaways().get(0);
-                holder.tvZpName.setText(gv.getGiftName());
-                holder.tvZpNum.setText("X " + gv.getGiftNumber());
+                OrderGoods.GiveView gift = goods.getGiveaways().get(0);
+                holder.tvZpName.setText(gift.getGiftName());
+                holder.tvZpNum.setText("X " + gift.getGiftNumber());
                 // The gift row never shows a price.
                 holder.tvZpPrice.setText("");
             } else {

@@ -152,17 +152,17 @@ public class OrderGroupFragment extends BaseXFragment {
                         if (itemList.get(position).getElectronicInvoice().size() == 1) {
                             ShareInvoiceUtils.loadPdf(getActivity(), itemList.get(position).getElectronicInvoice().get(0).getLink());
                         } else {
-                            List<String> fp = new ArrayList<>();
+                            List<String> invoiceNames = new ArrayList<>();
                             for (int i = 0; i < itemList.get(position).getElectronicInvoice().size(); i++) {
-                                fp.add("下载发票" + (i + 1));
+                                invoiceNames.add("下载发票" + (i + 1));
                             }
-                            ButListPop pop = new ButListPop(getContext(), fp);
+                            ButListPop pop = new ButListPop(getContext(), invoiceNames);
                             pop.setOnViewChangeListener(new OnAppListener.OnViewChangeListener() {
                                 @Override
-                                public void onCallback(int type_, Object... values) {
-                                    if (type_ == 12122) {
-                                        // values[1] is the row index in fp, which follows the
-                                        // order of getElectronicInvoice.
+                                public void onCallback(int code, Object... values) {
+                                    if (code == 12122) {
+                                        // values[1] is the row index in invoiceNames, which
+                                        // follows the order of getElectronicInvoice.
                                         ShareInvoiceUtils.loadPdf(getActivity(), itemList.get(position).getElectronicInvoice().get((int) values[1]).getLink());
                                     }
                                 }

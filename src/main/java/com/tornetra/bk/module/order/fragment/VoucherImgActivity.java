@@ -185,19 +185,19 @@ public class VoucherImgActivity extends BaseXActivity {
                     }
 
                     @Override
-                    public void onSuccess(ResponseData<List<String>> list) {
+                    public void onSuccess(ResponseData<List<String>> data) {
                         hideLoadingView();
                         // The screen closes only on code 200. Other codes just drop the loading
                         // view.
-                        if (list.getCode() == 200) {
+                        if (data.getCode() == 200) {
                             ToastUtils.show("上传成功");
                             finish();
                         }
                     }
 
                     @Override
-                    public void onFailed(ERR errStr) {
-                        ToastUtils.show(errStr);
+                    public void onFailed(ERR err) {
+                        ToastUtils.show(err);
                         hideLoadingView();
                     }
                 });
@@ -221,7 +221,7 @@ public class VoucherImgActivity extends BaseXActivity {
                 .permissions(Manifest.permission.READ_EXTERNAL_STORAGE)
                 .onExplainRequestReason((ExplainReasonCallback) (scope, deniedList) ->
                         scope.showRequestReasonDialog(deniedList, "需要您同意以下权限才能正常使用该功能", "同意", "取消"))
-                .request((allGranted, grantedList, deniedList1) -> {
+                .request((allGranted, grantedList, deniedList) -> {
                     // The picker opens only when every requested permission is granted.
                     if (allGranted) {
                         choiceImg();

@@ -77,7 +77,7 @@ public class ShouhouActivity extends BaseXActivity {
      * Checks the description, phone and image list in that order, stopping with a toast at the
      * first empty one.
      */
-    private void sumbit() {
+    private void submit() {
         ShouPost post = new ShouPost();
         post.mark = etContent.getText().toString().trim();
         if (TextUtils.isEmpty(post.mark)) {
@@ -104,7 +104,7 @@ public class ShouhouActivity extends BaseXActivity {
             }
         }
         post.order_id = startShou.order_id;
-        getImgUel(post, files);
+        getImgUrl(post, files);
 
     }
 
@@ -160,7 +160,7 @@ public class ShouhouActivity extends BaseXActivity {
         tvBtnSubmit.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                sumbit();
+                submit();
             }
         });
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -221,9 +221,9 @@ public class ShouhouActivity extends BaseXActivity {
     public void updateHead() {
         // 文件读写    android.permission.READ_EXTERNAL_STORAGE
         if (!Tools.isPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})) {
-            String ppp = getString(R.string.app_name) + "需要申请使用相册权限\n" +
+            String reason = getString(R.string.app_name) + "需要申请使用相册权限\n" +
                     "需申请储存权限以便您能选择照片上传照片、上传反馈内容、上传求购信息等服务。拒绝或取消授权不影响使用其他服务";
-            new XXPopup(this, ppp, v -> iniPermission()).show();
+            new XXPopup(this, reason, v -> iniPermission()).show();
         } else {
             iniPermission();
         }
@@ -324,7 +324,7 @@ public class ShouhouActivity extends BaseXActivity {
      * Uploads all files in one request as "image[]", then submits the form with the returned URLs.
      * The loading view stays up until easyBack finishes, and an upload error hides it here.
      */
-    private void getImgUel(ShouPost shouPost, List<File> files) {
+    private void getImgUrl(ShouPost shouPost, List<File> files) {
         showLoadingView();
         HttpParams httpParams = new HttpParams();
         httpParams.put("type", 3);
