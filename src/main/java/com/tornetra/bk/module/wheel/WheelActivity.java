@@ -74,7 +74,7 @@ public class WheelActivity extends BaseXActivity {
      * Blocks overlapping spins. It is set in rotateBefore and cleared when no draws are left, on
      * request failure, on a non-200 code, or once the spin's result is shown.
      */
-    private boolean isWheel = false;
+    private boolean isSpinning = false;
     private int residue_times = 0;//抽奖次数
     private int draw_id = 0;
     private WheStartBean startBean;
@@ -135,10 +135,10 @@ public class WheelActivity extends BaseXActivity {
             @Override
             public void rotateBefore(ImageView goImg) {
                 // Ignores taps while a spin or its request is still in progress.
-                if (isWheel) {
+                if (isSpinning) {
                     return;
                 }
-                isWheel = true;
+                isSpinning = true;
                 getStart();
             }
 
@@ -153,11 +153,11 @@ public class WheelActivity extends BaseXActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        LogUtils.e(getPosin(position));
+                        LogUtils.e(getPosition(position));
 
                         if (startBean == null || startBean.get == null) {
                             ToastUtils.show("数据异常");
-                            isWheel = false;
+                            isSpinning = false;
                         } else {
                             // Reloads the setup after each spin so residue_times and the rules
                             // reflect the draw just made.
@@ -170,7 +170,7 @@ public class WheelActivity extends BaseXActivity {
                             } else {
                                 new WheelWinningPop(WheelActivity.this, startBean).show();
                             }
-                            isWheel = false;
+                            isSpinning = false;
                         }
                     }
                 }, 300);
@@ -203,8 +203,8 @@ public class WheelActivity extends BaseXActivity {
      * Counts positions from the opposite end of the wheel. Example: with parts 8, position 1 maps
      * to 8 and position 8 maps to 1. parts must already hold award_num.
      */
-    private int getPosin(int positon) {
-        return parts + 1 - positon;
+    private int getPosition(int position) {
+        return parts + 1 - position;
     }
 
     private View getMsgText(String msg) {
@@ -232,36 +232,36 @@ public class WheelActivity extends BaseXActivity {
                     }
 
                     @Override
-                    public void onSuccess(ResponseData<WhereBean> getdata) {
+                    public void onSuccess(ResponseData<WhereBean> response) {
                         hideLoadingView();
-                        if (getdata.getCode() == 200) {
+                        if (response.getCode() == 200) {
                             try {
                                 //配置数据
-                                if (getdata.getContent().backdrop != null) {
+                                if (response.getContent().backdrop != null) {
                                     // Set before the wheel is built, since setmTypeNum reads
                                     // parts.
-                                    parts = getdata.getContent().award_num;
-                                    residue_times = getdata.getContent().residue_times;
-                                    whe_res_desc.setText(getdata.getContent().residue_times_desc);
-                                    whe_title_ins.setText(getdata.getContent().ins);
-                                    if (!ListUtils.isEmpty(getdata.getContent().rule_ins)) {
+                                    parts = response.getContent().award_num;
+                                    residue_times = response.getContent().residue_times;
+                                    whe_res_desc.setText(response.getContent().residue_times_desc);
+                                    whe_title_ins.setText(response.getContent().ins);
+                                    if (!ListUtils.isEmpty(response.getContent().rule_ins)) {
                                         // Cleared before refilling because this runs again after
                                         // every spin. It is only cleared when new rules arrive.
                                         whe_msg_lyout.removeAllViews();
                                         whe_msg_lyout.addView(getMsgText("活动说明"));
-                                        for (int i = 0; i < getdata.getContent().rule_ins.size(); i++) {
-                                            whe_msg_lyout.addView(getMsgText(getdata.getContent().rule_ins.get(i).text));
+                                        for (int i = 0; i < response.getContent().rule_ins.size(); i++) {
+                                            whe_msg_lyout.addView(getMsgText(response.getContent().rule_ins.get(i).text));
                                         }
                                     }
 
-                                    if (!ListUtils.isEmpty(getdata.getContent().award)) {
+                                    if (!ListUtils.isEmpty(response.getContent().award)) {
                                         // An empty award list from the server leaves the previous
                                         // awards shown.
-                                        beanList = getdata.getContent().award;
+                                        beanList = response.getContent().award;
                                         adapter.setNewData(beanList);
                                     }
 
-                                    WheSet wheSet = getdata.getContent().backdrop;
+                                    WheSet wheSet = response.getContent().backdrop;
                                     draw_id = wheSet.draw_id;
                                     if (!TextUtils.isEmpty(wheSet.upper_img)) {
                                         ImgDown.load(whe_bg_img, wheSet.upper_img);
@@ -312,7 +312,7 @@ public class WheelActivity extends BaseXActivity {
                             }
                         } else {
                             onBackPressed();
-                            ToastUtils.show(getdata.getMessage());
+                            ToastUtils.show(response.getMessage());
                         }
                     }
                 });
@@ -333,11 +333,11 @@ public class WheelActivity extends BaseXActivity {
                     }
 
                     @Override
-                    public void onSuccess(ResponseData<List<MqrqussList>> getitylist) {
-                        if (getitylist.getCode() == 200) {
-                            whe_quee.setData(getitylist.getContent());
+                    public void onSuccess(ResponseData<List<MqrqussList>> response) {
+                        if (response.getCode() == 200) {
+                            whe_quee.setData(response.getContent());
                         } else {
-                            ToastUtils.show(getitylist.getMessage());
+                            ToastUtils.show(response.getMessage());
                         }
                     }
                 });
@@ -348,7 +348,7 @@ public class WheelActivity extends BaseXActivity {
         // Uses the count from the last setup load and sends no request when no draws are left.
         if (residue_times < 1) {
             ToastUtils.show("抽奖次数不足");
-            isWheel = false;
+            isSpinning = false;
             return;
         }
         CommonApi.buildPrize(draw_id)
@@ -360,20 +360,20 @@ public class WheelActivity extends BaseXActivity {
 
                     @Override
                     public void onFailed(ERR err) {
-                        isWheel = false;
+                        isSpinning = false;
                         hideLoadingView();
                     }
 
                     @Override
-                    public void onSuccess(ResponseData<WheStartBean> getstart) {
+                    public void onSuccess(ResponseData<WheStartBean> response) {
                         hideLoadingView();
-                        if (getstart.getCode() == 200) {
+                        if (response.getCode() == 200) {
                             // Stored before the spin starts so rotateEnd can read the result.
-                            startBean = getstart.getContent();
-                            wheelSurfView.startRotate(getPosin(startBean.position));
+                            startBean = response.getContent();
+                            wheelSurfView.startRotate(getPosition(startBean.position));
                         } else {
-                            isWheel = false;
-                            ToastUtils.show(getstart.getMessage());
+                            isSpinning = false;
+                            ToastUtils.show(response.getMessage());
                         }
                     }
                 });

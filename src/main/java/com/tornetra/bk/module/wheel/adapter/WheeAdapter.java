@@ -24,11 +24,11 @@ public class WheeAdapter extends BaseQuickAdapter<WheAward, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(BaseViewHolder holf, WheAward item) {
+    protected void convert(BaseViewHolder holder, WheAward item) {
         // re_whe_title gets name and re_whe_name gets des.
-        holf.setText(R.id.re_whe_title, item.name);
-        holf.setText(R.id.re_whe_name, item.des);
-        ImageView imageView = holf.getView(R.id.re_whe_img);
+        holder.setText(R.id.re_whe_title, item.name);
+        holder.setText(R.id.re_whe_name, item.des);
+        ImageView imageView = holder.getView(R.id.re_whe_img);
         ImgDown.load(imageView, item.img);
     }
 }

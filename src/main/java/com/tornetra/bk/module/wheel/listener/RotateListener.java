@@ -16,9 +16,9 @@ public interface RotateListener {
 
     /**
      * 切换角度结束
-     * @param postion 中奖位置
+     * @param position 中奖位置
      */
-    void rotateEnd(int postion, String winning);
+    void rotateEnd(int position, String winning);
 
     /**
      * 切换角度之前

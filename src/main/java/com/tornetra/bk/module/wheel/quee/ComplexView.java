@@ -23,12 +23,12 @@ public class ComplexView extends MarqueeFactory<LinearLayout, MqrqussList> {
     public LinearLayout generateMarqueeItemView(MqrqussList data) {
         // Inflated with a null root, so the layout_ attributes on the item's root view are not
         // applied.
-        LinearLayout mView = (LinearLayout) inflater.inflate(R.layout.view_quee_item, null);
-        TextView quee_txt = mView.findViewById(R.id.quee_txt);
+        LinearLayout itemView = (LinearLayout) inflater.inflate(R.layout.view_quee_item, null);
+        TextView quee_txt = itemView.findViewById(R.id.quee_txt);
         // Both names are shown in red; a null field shows up as the text null, for example "恭喜
         // null 抽中 …".
-        String sring="恭喜 <font color='red'>"+data.user_name+ "</font> 抽中 <font color='red'>"+data.award_name+"</font>！";
-        quee_txt.setText(Html.fromHtml(sring));
-        return mView;
+        String html="恭喜 <font color='red'>"+data.user_name+ "</font> 抽中 <font color='red'>"+data.award_name+"</font>！";
+        quee_txt.setText(Html.fromHtml(html));
+        return itemView;
     }
 }

@@ -67,15 +67,15 @@ public class NewMarqueeView extends BaseXViewGroup {
             return;
         }
         setVisibility(View.VISIBLE);
-        initMarqueeView4(data);
+        initMarqueeView(data);
     }
 
 
     //自定义View
-    private void initMarqueeView4(List<MqrqussList> mlist) {
+    private void initMarqueeView(List<MqrqussList> list) {
         // Each setData call builds a new factory, and the previous items are replaced.
-        MarqueeFactory<LinearLayout, MqrqussList> marqueeFactory4 = new ComplexView(getContext());
-        marqueeFactory4.setData(mlist);
+        MarqueeFactory<LinearLayout, MqrqussList> marqueeFactory = new ComplexView(getContext());
+        marqueeFactory.setData(list);
         simpleMarqueeView.setOnItemClickListener(new OnItemClickListener<LinearLayout, MqrqussList>() {
                                                      @Override
                                                      public void onItemClickListener(LinearLayout mView, MqrqussList data, int position) {
@@ -84,7 +84,7 @@ public class NewMarqueeView extends BaseXViewGroup {
                                                  }
         );
         simpleMarqueeView.setInAndOutAnim(R.anim.in_bottom, R.anim.out_top);
-        simpleMarqueeView.setMarqueeFactory(marqueeFactory4);
+        simpleMarqueeView.setMarqueeFactory(marqueeFactory);
         // Flipping starts only here, so once the view has been hidden it stays stopped until
         // setData runs again with data.
         simpleMarqueeView.startFlipping();

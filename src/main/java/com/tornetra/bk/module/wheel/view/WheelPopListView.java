@@ -62,13 +62,13 @@ public class WheelPopListView extends BaseLitsViewGroup {
             }
 
             @Override
-            public void onSuccess(ResponseData<XPageData<WheMy>> d) {
+            public void onSuccess(ResponseData<XPageData<WheMy>> response) {
                 // Only a response with code 200 reaches the list. Other codes, and failures in
                 // onFailed, pass nothing on, so the list is left as it was.
-                if (d.getCode() == 200) {
+                if (response.getCode() == 200) {
                     // The page data and both page numbers come from the same content object, so
                     // the list is told the current and last page together with the items.
-                    simpleRequestData(d.getContent().data, d.getContent().current_page, d.getContent().last_page);
+                    simpleRequestData(response.getContent().data, response.getContent().current_page, response.getContent().last_page);
                 }
             }
 

@@ -23,7 +23,7 @@ import com.tornetra.bk.module.wheel.listener.RotateListener;
  * Prize wheel. The turntable bitmap (awards already painted on it, part 1 centred under the
  * pointer at the top, parts numbered clockwise) turns about its centre; the start button with the
  * pointer sits in the middle. startRotate(p) spins clockwise at least mMinTimes turns and stops p
- * parts further on, so award parts + 1 - p ends under the pointer (WheelActivity.getPosin).
+ * parts further on, so award parts + 1 - p ends under the pointer (WheelActivity.getPosition).
  */
 public class WheelSurfView extends FrameLayout {
 
