@@ -71,10 +71,10 @@ public class HuntNewActivity extends BaseXActivity {
         // A missing extra counts as type 0.
         type = intent.getIntExtra("type", 0);
         if (type == 2) {
-            String wordstr = intent.getStringExtra("words");
+            String wordsJson = intent.getStringExtra("words");
             try {
                 // Unparseable JSON or a null result closes the screen.
-                words = JSONObject.parseObject(wordstr, GoodsWords.class);
+                words = JSONObject.parseObject(wordsJson, GoodsWords.class);
             } catch (Exception e) {
                 Toast.makeText(HuntNewActivity.this, "参数错误,请重新进入", Toast.LENGTH_SHORT).show();
                 finish();
@@ -184,15 +184,15 @@ public class HuntNewActivity extends BaseXActivity {
 
     private void hunt(int search, String keyWords) {
         if (type == 1) {
-            Intent retTntent = new Intent();
+            Intent resultIntent = new Intent();
             // The caller only ever receives 0 or 1: -1 or 0 gives 0, and 1 or 2 gives 1.
             if (search <= 0) {
-                retTntent.putExtra("searchType", 0);
+                resultIntent.putExtra("searchType", 0);
             } else {
-                retTntent.putExtra("searchType", 1);
+                resultIntent.putExtra("searchType", 1);
             }
-            retTntent.putExtra("keyWords", keyWords);
-            setResult(resultCode_Ok, retTntent);
+            resultIntent.putExtra("keyWords", keyWords);
+            setResult(resultCode_Ok, resultIntent);
             finish();
         } else {
             GoodsWords goodsWords = null;

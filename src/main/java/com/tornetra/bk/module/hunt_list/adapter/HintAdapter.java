@@ -35,14 +35,14 @@ public class HintAdapter extends BaseExpandableListAdapter {
     @Override
     public int getGroupCount() {
         // Counts the non-empty lists, so the result is 0, 1 or 2.
-        int s = 0;
+        int count = 0;
         if(hintData.getGoods().size()>0){
-            s++;
+            count++;
         }
         if(hintData.getManufactor().size()>0){
-            s++;
+            count++;
         }
-        return s;
+        return count;
     }
 
     @Override

@@ -128,8 +128,8 @@ public class HuntBangAdapter extends BaseQuickAdapter<HuntBangBean, BaseViewHold
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position comes from the inner adapter, whose data is this same beanList, so the
                 // index matches.
-                Goods detailbean=beanList.get(position);
-                GoodsDetailActivity.start(getContext(),detailbean.getId());
+                Goods goods=beanList.get(position);
+                GoodsDetailActivity.start(getContext(),goods.getId());
             }
         } );
     }

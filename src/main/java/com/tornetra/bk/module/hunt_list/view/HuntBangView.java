@@ -202,7 +202,7 @@ import java.util.List;
                 }
 
                 @Override
-                public void onFailed(ERR Err) {
+                public void onFailed(ERR err) {
 
                 }
             });
@@ -239,7 +239,7 @@ import java.util.List;
                 }
 
                 @Override
-                public void onFailed(ERR Err) {
+                public void onFailed(ERR err) {
 
                 }
             });
@@ -252,9 +252,9 @@ import java.util.List;
     private void addShiList(List<Goods> goodsList) {
         // The response list is padded in place, so it must accept add. For example, 2 goods get 3
         // empty Goods appended. Lists of 5 or more are left unchanged.
-        int n = 5 - goodsList.size();
-        if (n > 0) {
-            for (int i = 0; i < n; i++) {
+        int missing = 5 - goodsList.size();
+        if (missing > 0) {
+            for (int i = 0; i < missing; i++) {
                 goodsList.add(new Goods());
             }
         }

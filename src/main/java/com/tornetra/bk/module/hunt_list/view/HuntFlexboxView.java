@@ -138,12 +138,12 @@ public class HuntFlexboxView extends BaseXViewGroup {
         boolean isBased = DbManger.getInstance().isCreate();
         if (!isBased) return;
         HuntKey hunt;
-        ContentValues cv = new ContentValues();
+        ContentValues values = new ContentValues();
         // Time is stored in seconds, matching the int written on insert and the time desc ordering
         // in upData.
-        cv.put("time", System.currentTimeMillis() / 1000);
-        int n = DbManger.getInstance().createUpdate(HuntKey.class).where("key=?", key).update(cv);
-        if (n == 0) {
+        values.put("time", System.currentTimeMillis() / 1000);
+        int updated = DbManger.getInstance().createUpdate(HuntKey.class).where("key=?", key).update(values);
+        if (updated == 0) {
             hunt = new HuntKey();
             hunt.setType(type);
             hunt.setKey(key);

@@ -83,7 +83,7 @@ public class HuntHotView extends BaseXViewGroup {
             }
 
             @Override
-            public void onFailed(ERR Err) {
+            public void onFailed(ERR err) {
 
             }
         });
@@ -92,13 +92,13 @@ public class HuntHotView extends BaseXViewGroup {
     }
 
 
-    private View getItemView(HotWord huntKey) {
+    private View getItemView(HotWord hotWord) {
         View v = View.inflate(getContext(), R.layout.item_hunt_hist, null);
         TextView item = v.findViewById(R.id.tv_content);
         // The chip shows getHotWords, but a tap sends getKeywords, so the label and the searched
         // text can differ.
-        item.setText(huntKey.getHotWords());
-        item.setTag(huntKey);
+        item.setText(hotWord.getHotWords());
+        item.setTag(hotWord);
         item.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
