@@ -44,8 +44,8 @@ public class GoodsDetailActivity extends BaseActivity {
 
     private LinearLayout iv_btn_fx;
     private LinearLayout gdel_title_ls;
-    private GoodFragment fragment1;
-    private DetailFragment fragment2;
+    private GoodFragment goodFragment;
+    private DetailFragment detailFragment;
     private RadioGroup radioGroupTitle;
     private TextView tvTitleCenter;
     private ImageView ivBtnMore;
@@ -90,8 +90,8 @@ public class GoodsDetailActivity extends BaseActivity {
         gdel_title_ls = findViewById(R.id.gdel_title_ls);
         tvTitleCenter = findViewById(R.id.tv_title_center);
         radioGroupTitle = findViewById(R.id.rg_type);
-        fragment1 = GoodFragment.newInstance(goodsId);
-        fragment2 = DetailFragment.newInstance(goodsId);
+        goodFragment = GoodFragment.newInstance(goodsId);
+        detailFragment = DetailFragment.newInstance(goodsId);
 
         tvTitleCenter.setText("商品详情");
         ivBtnMore.setVisibility(View.GONE);
@@ -106,9 +106,9 @@ public class GoodsDetailActivity extends BaseActivity {
                 // Any id other than rb_2 shows the first fragment, including -1, which RadioGroup
                 // passes when the selection is cleared.
                 if (checkedId == R.id.rb_2) {
-                    showFragment(fragment2);
+                    showFragment(detailFragment);
                 } else {
-                    showFragment(fragment1);
+                    showFragment(goodFragment);
                 }
             }
         });
@@ -143,8 +143,8 @@ public class GoodsDetailActivity extends BaseActivity {
             protected void onNoDoubleClick(View v) {
                 // Sharing needs the detail the first fragment has loaded and its first picture.
                 // Until it arrives, or when it has no pictures, a tap does nothing.
-                if (fragment1 != null && fragment1.getGoodDel() != null && !fragment1.getGoodDel().getPictures().isEmpty()) {
-                    GoodsDetail goodDel = fragment1.getGoodDel();
+                if (goodFragment != null && goodFragment.getGoodDel() != null && !goodFragment.getGoodDel().getPictures().isEmpty()) {
+                    GoodsDetail goodDel = goodFragment.getGoodDel();
                     Goods.Img im = goodDel.getPictures().get(0);
                     String watermark = im.getWatermark();
                     // The first picture's watermark is loaded as a 100 by 100 px bitmap for the
@@ -172,7 +172,7 @@ public class GoodsDetailActivity extends BaseActivity {
 
     private void initData() {
         // The first fragment is shown directly, so no radio group callback fires at start.
-        showFragment(fragment1);
+        showFragment(goodFragment);
     }
 
     private void showFragment(Fragment fragment) {

@@ -63,7 +63,7 @@ public class RecommendAdapter extends RecyclerView.Adapter {
         TextView tvName;
         TextView tvModel;
         TextView tvPrice;
-        TextView tvPrice0;
+        TextView tvPriceCost;
         HomeItem homeItem;
 
         public ItemViewHolder(@NonNull View itemView) {
@@ -72,10 +72,10 @@ public class RecommendAdapter extends RecyclerView.Adapter {
             tvName = itemView.findViewById(R.id.tv_name);
             tvModel = itemView.findViewById(R.id.tv_model);
             tvPrice = itemView.findViewById(R.id.tv_price_sell);
-            tvPrice0 = itemView.findViewById(R.id.tv_price_cost);
+            tvPriceCost = itemView.findViewById(R.id.tv_price_cost);
             // Strike-through is set once per holder, since the cost price is always shown crossed
             // out.
-            tvPrice0.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvPriceCost.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             itemView.setOnClickListener(this);
         }
 
@@ -88,10 +88,10 @@ public class RecommendAdapter extends RecyclerView.Adapter {
             // cleared. A recycled row therefore never keeps an older price.
             if (homeItem.priceEnable) {
                 tvPrice.setText(BankTools.showRmbMoney(homeItem.getSellingPrice()));
-                tvPrice0.setText(BankTools.showRmbMoney(homeItem.getRetailPrice()));
+                tvPriceCost.setText(BankTools.showRmbMoney(homeItem.getRetailPrice()));
             } else {
                 tvPrice.setText("审核中");
-                tvPrice0.setText("");
+                tvPriceCost.setText("");
             }
         }
 

@@ -205,15 +205,15 @@ public class RelationGoodsFragment extends YygBaseListFragment {
         holder.setText(R.id.tv_price, BankTools.showMoney(goods.getSellingPrice()));
         // An unparsable selling price leaves 0 here. The strike-through price then shows whenever
         // the retail price is above 0.009.
-        double jjcFloat = 0;
+        double sellingPrice = 0;
         try {
-            jjcFloat = Double.parseDouble(goods.getSellingPrice());
+            sellingPrice = Double.parseDouble(goods.getSellingPrice());
         } catch (Exception e) {
         }
         // Below 0.009 the retail price counts as absent. It shows struck through only when above
         // the selling price. Example: selling "12.50" with retail 15.0 shows 15 crossed out, while
         // retail 12.5 hides it.
-        if (goods.getRetailPrice() > 0.009 && goods.getRetailPrice() > jjcFloat) {
+        if (goods.getRetailPrice() > 0.009 && goods.getRetailPrice() > sellingPrice) {
             holder.setText(R.id.tv_price_cost, BankTools.showRmbMoney(goods.getRetailPrice()));
             holder.findViewById(R.id.tv_price_cost).setVisibility(View.VISIBLE);
             ((TextView) holder.findViewById(R.id.tv_price_cost)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
