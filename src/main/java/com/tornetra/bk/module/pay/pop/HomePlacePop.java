@@ -50,14 +50,13 @@ public class HomePlacePop extends BaseXPopup {
                 .into(pop_adv_img);
         try {
             // scale the 375x436 design height to the window width
-            int ww = DisplayUtil.getWindowsWidth(getContext());
+            int windowWidth = DisplayUtil.getWindowsWidth(getContext());
             // For example, a 750 px window gives a ratio of 2 and a height of 872.
-            double ww2 = Arith.div(ww, 375, 2);
-            double gao = Arith.mul(ww2, 436);
-            // The cast drops any fractional pixel.
-            int f = (int) gao;
+            double ratio = Arith.div(windowWidth, 375, 2);
+            double height = Arith.mul(ratio, 436);
             ViewGroup.LayoutParams layoutParams = pop_adv_img.getLayoutParams();
-            layoutParams.height = f;
+            // The cast drops any fractional pixel.
+            layoutParams.height = (int) height;
             pop_adv_img.setLayoutParams(layoutParams);
         } catch (IllegalAccessException e) {
             e.printStackTrace();
