@@ -14,7 +14,7 @@ public class CouponBuyAdapter extends BaseQuickAdapter<BuyCoupon, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, BuyCoupon item) {
-        helper.addOnClickListener(new int[]{R.id.rcb_buy});
+        helper.addOnClickListener(R.id.rcb_buy);
         helper.setText(R.id.rcb_amount, "¥" + item.discount);
         helper.setText(R.id.rcb_name, item.name);
         helper.setText(R.id.rcb_rule, "满" + item.threshold + "元可用  有效期至" + item.endTime);

@@ -15,7 +15,7 @@ public class DepositAdapter extends BaseQuickAdapter<DepositPackage, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder helper, DepositPackage item) {
-        helper.addOnClickListener(new int[]{R.id.deposit_buy});
+        helper.addOnClickListener(R.id.deposit_buy);
         helper.setText(R.id.deposit_name, item.name);
         helper.setText(R.id.deposit_give, "充" + BankTools.showRmbMoney(item.price) + " 送" + BankTools.showRmbMoney(item.give));
         helper.setText(R.id.deposit_price, BankTools.showRmbMoney(item.price));

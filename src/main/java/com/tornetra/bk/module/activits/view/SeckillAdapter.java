@@ -17,7 +17,7 @@ public class SeckillAdapter extends BaseQuickAdapter<SeckillGoods, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder helper, SeckillGoods item) {
-        helper.addOnClickListener(new int[]{R.id.rsg_buy});
+        helper.addOnClickListener(R.id.rsg_buy);
         ImgDown.load((ImageView) helper.getView(R.id.rsg_img), item.img);
         helper.setText(R.id.rsg_group, item.group_name);
         helper.setText(R.id.rsg_name, item.name);
