@@ -145,8 +145,8 @@ public class GoodsDetailActivity extends BaseActivity {
                 // Until it arrives, or when it has no pictures, a tap does nothing.
                 if (goodFragment != null && goodFragment.getGoodDel() != null && !goodFragment.getGoodDel().getPictures().isEmpty()) {
                     GoodsDetail goodDel = goodFragment.getGoodDel();
-                    Goods.Img im = goodDel.getPictures().get(0);
-                    String watermark = im.getWatermark();
+                    Goods.Img firstPicture = goodDel.getPictures().get(0);
+                    String watermark = firstPicture.getWatermark();
                     // The first picture's watermark is loaded as a 100 by 100 px bitmap for the
                     // share thumbnail. The share runs only once that bitmap is ready.
                     Glide.with(MyApp.getInstance()).asBitmap().override(100)

@@ -89,7 +89,7 @@ public class GoodFragment extends Fragment {
 
     private View rootView;
     private DefaultLoadView loadView;
-    private GdelBannerAdapter mideaAdapter;
+    private GdelBannerAdapter mediaAdapter;
 
     @BindView(R.id.goods_price_view)
     GoodsPriceView goods_price_view;
@@ -241,9 +241,9 @@ public class GoodFragment extends Fragment {
     private void initView() {
         loadView = rootView.findViewById(R.id.v_load);
 
-        mideaAdapter = new GdelBannerAdapter(getContext(),view_gdel_numlyout, bannerList);
+        mediaAdapter = new GdelBannerAdapter(getContext(),view_gdel_numlyout, bannerList);
 
-        banner.setAdapter(mideaAdapter);
+        banner.setAdapter(mediaAdapter);
         // Auto-loop is off, so the 5000 ms loop time has no effect while it stays off.
         banner.isAutoLoop(false);
         banner.setLoopTime(5000);
@@ -375,13 +375,13 @@ public class GoodFragment extends Fragment {
             // Structured desc_r rows take priority. Only when it is empty does the older list of
             // maps apply, where each key becomes one row with its value.
             if (!ListUtils.isEmpty(this.goods.getDesc_r())) {
-                for (GoodsDetailDesc gdl : this.goods.getDesc_r()) {
+                for (GoodsDetailDesc row : this.goods.getDesc_r()) {
                     View attrView = LayoutInflater.from(context)
                             .inflate(R.layout.item_goods_detail_attr, tlContent, false);
                     TextView tvKey = attrView.findViewById(R.id.tv_key);
                     TextView tvValue = attrView.findViewById(R.id.tv_val);
-                    tvKey.setText(gdl.name);
-                    tvValue.setText(gdl.value);
+                    tvKey.setText(row.name);
+                    tvValue.setText(row.value);
                     tlContent.addView(attrView);
                 }
             }else{
@@ -719,9 +719,9 @@ public class GoodFragment extends Fragment {
                 break;
             case R.id.ll_activit_pp_lyout:
                 if (!TextUtils.isEmpty(goods.getBrandName()) && goods.getBrandId() != 0) {
-                    GoodsWords gw = new GoodsWords();
-                    gw.brandId = "" + goods.getBrandId();
-                    GoodsListActivity.start(getContext(), "" + goods.getBrandName(), gw);
+                    GoodsWords words = new GoodsWords();
+                    words.brandId = "" + goods.getBrandId();
+                    GoodsListActivity.start(getContext(), "" + goods.getBrandName(), words);
                 }
                 break;
             case R.id.ll_activit_zhg:
@@ -830,12 +830,12 @@ public class GoodFragment extends Fragment {
        * Badge rules: above 99 shows "99+", so 100 shows "99+"; 1 to 99 shows "x" and the count;
        * zero or less hides the badge.
        */
-      public void setNum(double glNum) {
-        if (glNum > 0) {
-            if (glNum > 99) {
+      public void setNum(double num) {
+        if (num > 0) {
+            if (num > 99) {
                 gdel_ok_num.setText("99+");
             } else {
-                gdel_ok_num.setText("x" + Tools.subZeroAndDot(glNum));
+                gdel_ok_num.setText("x" + Tools.subZeroAndDot(num));
             }
             gdel_ok_num.setVisibility(View.VISIBLE);
         } else {
