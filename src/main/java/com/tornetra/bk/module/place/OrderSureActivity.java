@@ -366,14 +366,14 @@ public class OrderSureActivity extends BaseActivity {
 
 
     boolean show = false;
-    boolean isFrist = true;
+    boolean isFirst = true;
     /**
      * Runs at most once per screen. The hint needs both the address response and the resumed
      * state, and these can arrive in either order, so both getAddress and onResume call here. Only
      * the call that finds both in place shows the hint.
      */
     private synchronized void showHint(){
-        if(!isFrist){
+        if(!isFirst){
             return;
         }
         if(placeAddress != null){
@@ -381,7 +381,7 @@ public class OrderSureActivity extends BaseActivity {
 
                 // Cleared before the dialog is built, so a later resume or address reload never
                 // shows the hint a second time, even when the message is empty.
-                isFrist = false;
+                isFirst = false;
 
                 if(placeData != null && placeData.getMoneyDetail() != null
                         && !TextUtils.isEmpty(placeData.getMoneyDetail().getMsg())){
