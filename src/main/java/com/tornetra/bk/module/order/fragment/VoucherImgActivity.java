@@ -110,7 +110,7 @@ public class VoucherImgActivity extends BaseXActivity {
                     beanList.clear();
                     beanList.add(new UpImgsBean());
                     showLoadingView();
-                    okhttp("", orderid);
+                    submitVoucher("", orderid);
                     break;
             }
         });
@@ -135,7 +135,7 @@ public class VoucherImgActivity extends BaseXActivity {
     private void setImgs(String url) {
         showLoadingView();
         if (url.startsWith("http")) {
-            okhttp(url, orderid);
+            submitVoucher(url, orderid);
             return;
         }
         File file = new File(url);
@@ -152,9 +152,9 @@ public class VoucherImgActivity extends BaseXActivity {
                         // still sends "" as the path. Other codes show their message.
                         if (data.getCode() == 200) {
                             if (!ListUtils.isEmpty(data.getContent())) {
-                                okhttp(data.getContent().get(0), orderid);
+                                submitVoucher(data.getContent().get(0), orderid);
                             } else {
-                                okhttp("", orderid);
+                                submitVoucher("", orderid);
                             }
                         } else {
                             ToastUtils.show(data.getMessage());
@@ -174,7 +174,7 @@ public class VoucherImgActivity extends BaseXActivity {
      * Sends a one-element list holding path. The path is "" when the image was cleared or the
      * upload returned no URL.
      */
-    private void okhttp(String path, String orderid) {
+    private void submitVoucher(String path, String orderid) {
         List<String> list = new ArrayList<>();
         list.add(path);
         CommonApi.transferAccount(list, orderid)

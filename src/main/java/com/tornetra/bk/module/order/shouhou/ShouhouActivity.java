@@ -173,18 +173,18 @@ public class ShouhouActivity extends BaseXActivity {
                     break;
                 case R.id.re_prop_clear:
                     if (startShou.isCallback == 1) return;
-                    // isBtn stays true only if no bean in the list has type set.
-                    boolean isBtn = true;
+                    // noAddSlot stays true only if no bean in the list has type set.
+                    boolean noAddSlot = true;
                     for (int i = 0; i < beanList.size(); i++) {
                         if (beanList.get(i).type) {
-                            isBtn = false;
+                            noAddSlot = false;
                         }
                     }
                     // An add slot is appended first when none exists and the list holds at most
                     // max beans. Because it is appended at the end, position still points at the
                     // tapped bean. For example, deleting one of 3 images leaves 2 images plus the
                     // add slot.
-                    if (beanList.size() > max || !isBtn) {
+                    if (beanList.size() > max || !noAddSlot) {
 
                     } else {
                         beanList.add(new XImgsBean(true));
