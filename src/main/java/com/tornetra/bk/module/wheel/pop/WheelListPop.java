@@ -18,8 +18,8 @@ public class WheelListPop extends BaseXPopup {
     /**
      * Passes 1 to the base constructor, where both winning popups pass 2.
      */
-    public WheelListPop(Context context, Object... ob) {
-        super(context, 1, ob);
+    public WheelListPop(Context context, Object... data) {
+        super(context, 1, data);
     }
 
     @Override

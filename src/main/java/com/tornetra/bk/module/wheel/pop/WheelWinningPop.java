@@ -22,20 +22,20 @@ public class WheelWinningPop extends BaseXPopup {
     private WheStartBean startBean;
 
     /**
-     * ob[0] must be a WheStartBean whose get is not null; iniCreateData casts it and initView
+     * data[0] must be a WheStartBean whose get is not null; iniCreateData casts it and initView
      * reads get directly.
      */
-    public WheelWinningPop(Context context, Object... ob) {
-        super(context, 2, ob);
+    public WheelWinningPop(Context context, Object... data) {
+        super(context, 2, data);
     }
 
     /***初始化传入数据*/
     @Override
-    public void iniCreateData(Object... ob) {
-        super.iniCreateData(ob);
+    public void iniCreateData(Object... data) {
+        super.iniCreateData(data);
         // startBean has to be set here before initView runs, since initView dereferences
         // startBean.get.
-        startBean  = (WheStartBean) ob[0];
+        startBean  = (WheStartBean) data[0];
     }
 
     @Override
