@@ -36,20 +36,20 @@ public class HuntBangAdapter extends BaseQuickAdapter<HuntBangBean, BaseViewHold
     protected void convert(BaseViewHolder helper, HuntBangBean item) {
         helper.addOnClickListener(R.id.rhb_list_ok);
         helper.setGone(R.id.re_top,helper.getLayoutPosition()==0);
-        RoundRelativeLayout select = helper.getView(R.id.rhb_list_lyout);
+        RoundRelativeLayout card = helper.getView(R.id.rhb_list_lyout);
         ImageView rhb_list_bg = helper.getView(R.id.rhb_list_bg);
 
         // Example, with a 1080 px window at 3 px per dp: textW = 1080 - 90 = 990, and bigW = (1080
         // - 60) * 0.7 = 714. The width is set on every bind because views are reused.
         int textW = DisplayUtil.getWindowsWidth((Activity) mContext)-DisplayUtil.dip2px(30);
         int bigW = (int) ((DisplayUtil.getWindowsWidth((Activity) mContext)-DisplayUtil.dip2px(20))*0.7);
-        ViewGroup.LayoutParams params = select.getLayoutParams();
+        ViewGroup.LayoutParams params = card.getLayoutParams();
         if (item.isWitch){
             params.width=bigW;
-            select.setLayoutParams(params);
+            card.setLayoutParams(params);
         }else {
             params.width=textW;
-            select.setLayoutParams(params);
+            card.setLayoutParams(params);
         }
         // Every known type sets background, stroke, visibilities and title colour, so a reused
         // card carries nothing over. The default branch only hides rhb_list_bg; all other views
@@ -57,10 +57,10 @@ public class HuntBangAdapter extends BaseQuickAdapter<HuntBangBean, BaseViewHold
         switch (item.itemType){
             case 1:
                 ImgDown.load((ImageView) helper.getView(R.id.rhb_list_img),R.drawable.icon_hunt_cnxh);
-                select.setBackground(ColorTools.getTBColor("#FFEFEF","#FFFFFF"));
-                select.setStrokeWidth(DisplayUtil.dip2px(2));
-                select.setStrokeColor(Color.parseColor("#FFC5C5"));
-                select.setVisibility(View.VISIBLE);
+                card.setBackground(ColorTools.getTBColor("#FFEFEF","#FFFFFF"));
+                card.setStrokeWidth(DisplayUtil.dip2px(2));
+                card.setStrokeColor(Color.parseColor("#FFC5C5"));
+                card.setVisibility(View.VISIBLE);
                 rhb_list_bg.setVisibility(View.GONE);
                 helper.setText(R.id.rhb_list_name,"热销趋势");
                 helper.setTextColor(R.id.rhb_list_name, Color.parseColor("#F24262"));
@@ -69,10 +69,10 @@ public class HuntBangAdapter extends BaseQuickAdapter<HuntBangBean, BaseViewHold
                 break;
             case 2:
                 ImgDown.load((ImageView) helper.getView(R.id.rhb_list_img),R.drawable.icon_hunt_bksp);
-                select.setBackground(ColorTools.getTBColor("#FFF3E9","#FFFFFF"));
-                select.setStrokeWidth(DisplayUtil.dip2px(2));
-                select.setStrokeColor(Color.parseColor("#FFD6AE"));
-                select.setVisibility(View.VISIBLE);
+                card.setBackground(ColorTools.getTBColor("#FFF3E9","#FFFFFF"));
+                card.setStrokeWidth(DisplayUtil.dip2px(2));
+                card.setStrokeColor(Color.parseColor("#FFD6AE"));
+                card.setVisibility(View.VISIBLE);
                 rhb_list_bg.setVisibility(View.GONE);
                 helper.setText(R.id.rhb_list_name,"爆款商品");
                 helper.setTextColor(R.id.rhb_list_name, Color.parseColor("#F06F27"));
@@ -84,10 +84,10 @@ public class HuntBangAdapter extends BaseQuickAdapter<HuntBangBean, BaseViewHold
             case 3:
                 ImgDown.load((ImageView) helper.getView(R.id.rhb_list_img),R.drawable.icon_hunt_xspt);
                 ImgDown.load(rhb_list_bg,R.drawable.icon_hunt_tbg);
-                select.setBackground(ColorTools.getTBColor("#FFFFFF","#FFFFFF"));
-                select.setStrokeWidth(DisplayUtil.dip2px(2));
-                select.setStrokeColor(Color.parseColor("#FFDBE0"));
-                select.setVisibility(View.VISIBLE);
+                card.setBackground(ColorTools.getTBColor("#FFFFFF","#FFFFFF"));
+                card.setStrokeWidth(DisplayUtil.dip2px(2));
+                card.setStrokeColor(Color.parseColor("#FFDBE0"));
+                card.setVisibility(View.VISIBLE);
                 rhb_list_bg.setVisibility(View.VISIBLE);
                 helper.setText(R.id.rhb_list_name,"限时拼团");
                 helper.setTextColor(R.id.rhb_list_name, Color.parseColor("#FF402D"));
@@ -97,10 +97,10 @@ public class HuntBangAdapter extends BaseQuickAdapter<HuntBangBean, BaseViewHold
             case 4:
                 ImgDown.load((ImageView) helper.getView(R.id.rhb_list_img),R.drawable.icon_hunt_xsms);
                 ImgDown.load(rhb_list_bg,R.drawable.icon_hunt_tbg);
-                select.setBackground(ColorTools.getTBColor("#FFFFFF","#FFFFFF"));
-                select.setStrokeWidth(DisplayUtil.dip2px(2));
-                select.setStrokeColor(Color.parseColor("#FFDBE0"));
-                select.setVisibility(View.VISIBLE);
+                card.setBackground(ColorTools.getTBColor("#FFFFFF","#FFFFFF"));
+                card.setStrokeWidth(DisplayUtil.dip2px(2));
+                card.setStrokeColor(Color.parseColor("#FFDBE0"));
+                card.setVisibility(View.VISIBLE);
                 rhb_list_bg.setVisibility(View.VISIBLE);
                 helper.setText(R.id.rhb_list_name,"限时秒杀");
                 helper.setTextColor(R.id.rhb_list_name, Color.parseColor("#FF402D"));
@@ -116,9 +116,9 @@ public class HuntBangAdapter extends BaseQuickAdapter<HuntBangBean, BaseViewHold
      * Builds a fresh inner adapter on each bind. Nested scrolling is turned off so the inner list
      * scrolls with the outer one instead of on its own.
      */
-    private void setList(BaseViewHolder helper, HuntBangBean myData){
+    private void setList(BaseViewHolder helper, HuntBangBean bean){
         RecyclerView re=helper.getView(R.id.rhb_list_re);
-        List<Goods>beanList=myData.goods;
+        List<Goods>beanList=bean.goods;
         HuntBangItemAdapter adapter=new HuntBangItemAdapter(beanList );
         re.setLayoutManager(new LinearLayoutManager(getContext()));
         re.setAdapter(adapter );
