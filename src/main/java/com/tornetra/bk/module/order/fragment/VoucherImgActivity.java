@@ -88,9 +88,9 @@ public class VoucherImgActivity extends BaseXActivity {
     @Override
     protected void initView() {
         super.initView();
-        vou_imgs_ok = (TextView) findViewById(R.id.vou_imgs_ok);
+        vou_imgs_ok = findViewById(R.id.vou_imgs_ok);
 
-        vou_imgs_re = (RecyclerView) findViewById(R.id.vou_imgs_re);
+        vou_imgs_re = findViewById(R.id.vou_imgs_re);
         vou_imgs_re.setAdapter(adapter);
         vou_imgs_re.setLayoutManager(new LinearLayoutManager(this));
     }
@@ -110,7 +110,7 @@ public class VoucherImgActivity extends BaseXActivity {
                     beanList.clear();
                     beanList.add(new UpImgsBean());
                     showLoadingView();
-                    okhttp("", orderid);
+                    submitVoucher("", orderid);
                     break;
             }
         });
@@ -135,7 +135,7 @@ public class VoucherImgActivity extends BaseXActivity {
     private void setImgs(String url) {
         showLoadingView();
         if (url.startsWith("http")) {
-            okhttp(url, orderid);
+            submitVoucher(url, orderid);
             return;
         }
         File file = new File(url);
@@ -152,9 +152,9 @@ public class VoucherImgActivity extends BaseXActivity {
                         // still sends "" as the path. Other codes show their message.
                         if (data.getCode() == 200) {
                             if (!ListUtils.isEmpty(data.getContent())) {
-                                okhttp(data.getContent().get(0), orderid);
+                                submitVoucher(data.getContent().get(0), orderid);
                             } else {
-                                okhttp("", orderid);
+                                submitVoucher("", orderid);
                             }
                         } else {
                             ToastUtils.show(data.getMessage());
@@ -174,7 +174,7 @@ public class VoucherImgActivity extends BaseXActivity {
      * Sends a one-element list holding path. The path is "" when the image was cleared or the
      * upload returned no URL.
      */
-    private void okhttp(String path, String orderid) {
+    private void submitVoucher(String path, String orderid) {
         List<String> list = new ArrayList<>();
         list.add(path);
         CommonApi.transferAccount(list, orderid)
@@ -185,19 +185,19 @@ public class VoucherImgActivity extends BaseXActivity {
                     }
 
                     @Override
-                    public void onSuccess(ResponseData<List<String>> list) {
+                    public void onSuccess(ResponseData<List<String>> data) {
                         hideLoadingView();
                         // The screen closes only on code 200. Other codes just drop the loading
                         // view.
-                        if (list.getCode() == 200) {
+                        if (data.getCode() == 200) {
                             ToastUtils.show("上传成功");
                             finish();
                         }
                     }
 
                     @Override
-                    public void onFailed(ERR errStr) {
-                        ToastUtils.show(errStr);
+                    public void onFailed(ERR err) {
+                        ToastUtils.show(err);
                         hideLoadingView();
                     }
                 });
@@ -210,8 +210,7 @@ public class VoucherImgActivity extends BaseXActivity {
      */
     public void updateHead() {
         if (!Tools.isPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})) {
-            String str = "获取操作图片权限\n需要使用存储权限进行操作";
-            new XXPopup(this, str, v -> iniPermission()).show();
+            new XXPopup(this, "获取操作图片权限\n需要使用存储权限进行操作", v -> iniPermission()).show();
         } else {
             iniPermission();
         }
@@ -222,7 +221,7 @@ public class VoucherImgActivity extends BaseXActivity {
                 .permissions(Manifest.permission.READ_EXTERNAL_STORAGE)
                 .onExplainRequestReason((ExplainReasonCallback) (scope, deniedList) ->
                         scope.showRequestReasonDialog(deniedList, "需要您同意以下权限才能正常使用该功能", "同意", "取消"))
-                .request((allGranted, grantedList, deniedList1) -> {
+                .request((allGranted, grantedList, deniedList) -> {
                     // The picker opens only when every requested permission is granted.
                     if (allGranted) {
                         choiceImg();

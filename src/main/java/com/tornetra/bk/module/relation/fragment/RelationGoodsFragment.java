@@ -176,7 +176,7 @@ public class RelationGoodsFragment extends YygBaseListFragment {
         // whatever image it last showed.
         if (goods.getList() != null && goods.getList().size() > 0) {
             ImageView ivGood = (ImageView) holder.findViewById(R.id.iv_icon);
-            ImgDown.loadGoods(ivGood, ((RelationDetail.GoodsListBean.ListBean) goods.getList().get(0)).getThumbnail());
+            ImgDown.loadGoods(ivGood, goods.getList().get(0).getThumbnail());
         }
         // Sets both the tag and the icon in each branch so a recycled row never keeps the other
         // stock state.
@@ -205,15 +205,15 @@ public class RelationGoodsFragment extends YygBaseListFragment {
         holder.setText(R.id.tv_price, BankTools.showMoney(goods.getSellingPrice()));
         // An unparsable selling price leaves 0 here. The strike-through price then shows whenever
         // the retail price is above 0.009.
-        double jjcFloat = 0;
+        double sellingPrice = 0;
         try {
-            jjcFloat = Double.parseDouble(goods.getSellingPrice());
+            sellingPrice = Double.parseDouble(goods.getSellingPrice());
         } catch (Exception e) {
         }
         // Below 0.009 the retail price counts as absent. It shows struck through only when above
         // the selling price. Example: selling "12.50" with retail 15.0 shows 15 crossed out, while
         // retail 12.5 hides it.
-        if (goods.getRetailPrice() > 0.009 && goods.getRetailPrice() > jjcFloat) {
+        if (goods.getRetailPrice() > 0.009 && goods.getRetailPrice() > sellingPrice) {
             holder.setText(R.id.tv_price_cost, BankTools.showRmbMoney(goods.getRetailPrice()));
             holder.findViewById(R.id.tv_price_cost).setVisibility(View.VISIBLE);
             ((TextView) holder.findViewById(R.id.tv_price_cost)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
