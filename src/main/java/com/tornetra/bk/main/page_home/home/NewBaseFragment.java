@@ -114,25 +114,25 @@ public class NewBaseFragment extends BaseXFragment {
         super.initListener();
         btn_qd.setOnClickListener(new NoDoubleClickListener() {
             @Override
-            protected void onNoDoubleClick(View paramAnonymousView) {
+            protected void onNoDoubleClick(View v) {
                 CommonWebActivity.start(getContext(), "签到", "https://appweb.shop.example/#/mySign");
             }
         });
         btn_msg.setOnClickListener(new NoDoubleClickListener() {
             @Override
-            protected void onNoDoubleClick(View paramAnonymousView) {
+            protected void onNoDoubleClick(View v) {
                 MsgActivity.start(getContext());
             }
         });
         ll_btn_search.setOnClickListener(new NoDoubleClickListener() {
             @Override
-            protected void onNoDoubleClick(View paramAnonymousView) {
+            protected void onNoDoubleClick(View v) {
                 HuntNewActivity.start(getContext());
             }
         });
         home_nodata.setOnClickListener(new NoDoubleClickListener() {
             @Override
-            protected void onNoDoubleClick(View paramAnonymousView) {
+            protected void onNoDoubleClick(View v) {
                 home_loading.setVisibility(View.VISIBLE);
                 getHome();
             }
@@ -140,7 +140,7 @@ public class NewBaseFragment extends BaseXFragment {
 
         btn_qr.setOnClickListener(new NoDoubleClickListener() {
             @Override
-            protected void onNoDoubleClick(View paramAnonymousView) {
+            protected void onNoDoubleClick(View v) {
                 updateHead();
             }
         });
@@ -152,10 +152,10 @@ public class NewBaseFragment extends BaseXFragment {
      * directly.
      */
     public void updateHead() {
-        String[] s = {Manifest.permission.CAMERA};
+        String[] permissions = {Manifest.permission.CAMERA};
 
 
-        if (!Tools.isPermissions(getActivity(), s)) {
+        if (!Tools.isPermissions(getActivity(), permissions)) {
 
             new XXPopup(getActivity(), getString(R.string.app_name) + "需要申请相机权限\n" +
                     "需申请摄像头拍摄权限以便您能通过上传照片、扫描二维码、反馈、求购等服务。拒绝或取消授权不影响使用其他服务", new View.OnClickListener() {

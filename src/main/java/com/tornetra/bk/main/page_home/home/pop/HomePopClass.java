@@ -79,13 +79,13 @@ public class HomePopClass {
                     Glide.with(context).load(ImgDown.getGlideUrl(item.img))
                             .diskCacheStrategy(DiskCacheStrategy.RESOURCE).addListener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             getArrivePop(context);
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
+                        public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             HomeAdvertisementPop pop = new HomeAdvertisementPop(context, item);
                             pop.setOnViewChangeListener(new OnAppListener.OnViewChangeListener() {
                                 @Override
