@@ -215,7 +215,7 @@ public class NewBaseFragment extends BaseXFragment {
                 if (newHomeFragment == null) {
                     return;
                 }
-                newHomeFragment.hideLoeading();
+                newHomeFragment.hideLoading();
 
                 // Posting with a zero delay defers the tab build to a later pass of the main
                 // thread, after the current callback has returned.
@@ -257,7 +257,7 @@ public class NewBaseFragment extends BaseXFragment {
                 // load.
                 home_nodata.setVisibility(View.VISIBLE);
                 home_loading.setVisibility(View.GONE);
-                newHomeFragment.hideLoeading();
+                newHomeFragment.hideLoading();
             }
 
             @Override

@@ -242,7 +242,7 @@ public class NewHomeFragment extends BaseXFragment {
             public void onFinish() {
                 // onFinish runs after success and after failure, so the refresh and load-more
                 // indicators always stop.
-                hideLoeading();
+                hideLoading();
             }
         });
 
@@ -337,7 +337,7 @@ public class NewHomeFragment extends BaseXFragment {
      * home_new_refresh is null until initView runs, and network callbacks can arrive before that.
      * It stops both the load-more and refresh animations.
      */
-    public void hideLoeading(){
+    public void hideLoading(){
         if (home_new_refresh == null) return;
             home_new_refresh.finishLoadMore();
             home_new_refresh.finishRefresh();

@@ -332,7 +332,7 @@ public class NewTwoHomeFragment extends BaseXFragment {
      * home_new_refresh is null before initView, and callbacks may arrive earlier. It ends both the
      * load-more and refresh states.
      */
-    public void hideLoeading(){
+    public void hideLoading(){
         if (home_new_refresh == null) return;
             home_new_refresh.finishLoadMore();
             home_new_refresh.finishRefresh();
