@@ -43,13 +43,13 @@ public class HomeAdvertisementPop extends BaseXPopup {
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(pop_adv_img);
 
         try {
-            int w= DisplayUtil.getWindowsWidth(getContext());
+            int width= DisplayUtil.getWindowsWidth(getContext());
             // Keeps the image at a 375:436 width-to-height ratio. For example, a 750-wide window
             // gives 750 / 375 = 2 and a height of 2 * 436 = 872.
-            double ww= Arith.div(w,375.0,2);
-            int hh= (int) Arith.mul(ww,436.0);
+            double scale= Arith.div(width,375.0,2);
+            int height= (int) Arith.mul(scale,436.0);
             ViewGroup.LayoutParams layoutParams=pop_adv_img.getLayoutParams();
-            layoutParams.height=hh;
+            layoutParams.height=height;
             pop_adv_img.setLayoutParams(layoutParams);
         } catch (IllegalAccessException e) {
             e.printStackTrace();

@@ -50,12 +50,12 @@ public class HomeHongBaoPop extends BaseXPopup {
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(pop_adv_img);
 
         try {
-            int w= DisplayUtil.getWindowsWidth(getContext());
+            int width= DisplayUtil.getWindowsWidth(getContext());
             // Same 375:436 ratio as the ad popup. A 750-wide window gives a height of 872.
-            double ww= Arith.div(w,375.0,2);
-            int hh= (int) Arith.mul(ww,436.0);
+            double scale= Arith.div(width,375.0,2);
+            int height= (int) Arith.mul(scale,436.0);
             ViewGroup.LayoutParams layoutParams=pop_adv_img.getLayoutParams();
-            layoutParams.height=hh;
+            layoutParams.height=height;
             pop_adv_img.setLayoutParams(layoutParams);
         } catch (Exception e) {
 
