@@ -63,7 +63,7 @@ public class ApparBannerView extends BaseXViewGroup {
     @Override
     public void iniView() {
 
-        banner = (Banner) findViewById(R.id.v_banner);
+        banner = findViewById(R.id.v_banner);
         DisplayMetrics outMetrics = getResources().getDisplayMetrics();
         ViewGroup.LayoutParams lp = banner.getLayoutParams();
         int px = DisplayUtil.dp2px(getContext(), 20);

@@ -66,9 +66,9 @@ public class ApparHdongView extends BaseXViewGroup {
     @Override
     public void iniView() {
         super.iniView();
-        view_apphd_re = (RecyclerView) findViewById(R.id.view_apphd_re);
-        tv_btn_more = (TextView) findViewById(R.id.tv_btn_more);
-        tv_btn_name = (TextView) findViewById(R.id.tv_btn_name);
+        view_apphd_re = findViewById(R.id.view_apphd_re);
+        tv_btn_more = findViewById(R.id.tv_btn_more);
+        tv_btn_name = findViewById(R.id.tv_btn_name);
 
         view_apphd_re.setAdapter(adapter);
         view_apphd_re.setLayoutManager(new GridLayoutManager(getContext(), 3));

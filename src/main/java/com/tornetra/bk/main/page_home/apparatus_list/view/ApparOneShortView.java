@@ -42,8 +42,8 @@ public class ApparOneShortView extends BaseXViewGroup {
     public void iniView() {
         super.iniView();
 
-        appone_short_view = (ApparShortcutView) findViewById(R.id.appone_short_view);
-        appone_short_name = (TextView) findViewById(R.id.appone_short_name);
+        appone_short_view = findViewById(R.id.appone_short_view);
+        appone_short_name = findViewById(R.id.appone_short_name);
         // Hidden until setData receives a category with subcategories.
         setVisibility(View.GONE);
     }

@@ -66,9 +66,9 @@ public class ApparRxiaoView extends BaseXViewGroup {
     @Override
     public void iniView() {
         super.iniView();
-        view_rxiao_re = (RecyclerView) findViewById(R.id.view_rxiao_re);
-        tv_btn_more = (TextView) findViewById(R.id.tv_btn_more);
-        tv_btn_name = (TextView) findViewById(R.id.tv_btn_name);
+        view_rxiao_re = findViewById(R.id.view_rxiao_re);
+        tv_btn_more = findViewById(R.id.tv_btn_more);
+        tv_btn_name = findViewById(R.id.tv_btn_name);
 
         view_rxiao_re.setAdapter(adapter);
         view_rxiao_re.setLayoutManager(new GridLayoutManager(getContext(), 2));

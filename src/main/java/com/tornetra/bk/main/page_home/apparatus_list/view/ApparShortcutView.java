@@ -61,7 +61,7 @@ public class ApparShortcutView extends BaseXViewGroup {
     @Override
     public void iniView() {
         super.iniView();
-        view_short_re = (RecyclerView) findViewById(R.id.view_short_re);
+        view_short_re = findViewById(R.id.view_short_re);
         view_short_re.setAdapter(adapter);
         // Four columns until setData replaces the layout manager with its own count.
         view_short_re.setLayoutManager(new GridLayoutManager(getContext(), 4));

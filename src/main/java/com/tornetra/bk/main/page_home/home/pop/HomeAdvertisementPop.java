@@ -37,8 +37,8 @@ public class HomeAdvertisementPop extends BaseXPopup {
     protected void initView() {
         super.initView();
         setAutoHide(false);
-        pop_adv_img = (ImageView) findViewById(R.id.pop_adv_img);
-        pop_adv_cha = (ImageView) findViewById(R.id.pop_adv_cha);
+        pop_adv_img = findViewById(R.id.pop_adv_img);
+        pop_adv_cha = findViewById(R.id.pop_adv_cha);
         Glide.with(getContext()).load(ImgDown.getGlideUrl(item.img))
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(pop_adv_img);
 

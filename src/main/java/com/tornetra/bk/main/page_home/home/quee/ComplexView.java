@@ -26,7 +26,7 @@ public class ComplexView extends MarqueeFactory<LinearLayout, MqrqussList> {
         // applied.
         LinearLayout mView = (LinearLayout) inflater.inflate(R.layout.view_quee_item, null);
 
-        TextView mText = (TextView) mView.findViewById(R.id.quee_txt);
+        TextView mText = mView.findViewById(R.id.quee_txt);
 
         mText.setText(data.business_name);
 

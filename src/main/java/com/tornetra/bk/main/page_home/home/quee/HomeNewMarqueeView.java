@@ -42,8 +42,8 @@ public class HomeNewMarqueeView extends BaseXViewGroup {
     @Override
     public void iniView() {
         super.iniView();
-        simpleMarqueeView = (MarqueeView) findViewById(R.id.simpleMarqueeView);
-        qree_img = (ImageView) findViewById(R.id.qree_img);
+        simpleMarqueeView = findViewById(R.id.simpleMarqueeView);
+        qree_img = findViewById(R.id.qree_img);
         Glide.with(MyApp.getInstance()).load(R.drawable.icon_gg_xlb).into(qree_img);
 
         // Starts hidden, unlike HomeMarqueeView, and stays hidden until setData gets a non-empty

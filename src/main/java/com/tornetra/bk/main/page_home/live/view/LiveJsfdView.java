@@ -58,8 +58,8 @@ public class LiveJsfdView extends BaseXViewGroup {
     public void iniView() {
         super.iniView();
 
-        jsfd_txt = (TextView) findViewById(R.id.jsfd_txt);
-        jsfd_lyout = (RelativeLayout) findViewById(R.id.jsfd_lyout);
+        jsfd_txt = findViewById(R.id.jsfd_txt);
+        jsfd_lyout = findViewById(R.id.jsfd_lyout);
         fdPop = new LiveFdPop(getContext());
 
 

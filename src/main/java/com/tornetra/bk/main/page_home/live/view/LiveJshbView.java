@@ -51,7 +51,7 @@ public class LiveJshbView extends BaseXViewGroup {
     public void iniView() {
         super.iniView();
 
-        jshb_txt = (TextView) findViewById(R.id.jshb_txt);
+        jshb_txt = findViewById(R.id.jshb_txt);
         // Hidden until the first tick of a countdown.
         setVisibility(GONE);
 

@@ -60,7 +60,7 @@ public class LiveMsgView extends BaseXViewGroup {
         super.iniView();
 
 
-        play_re_msg = (RecyclerView) findViewById(R.id.play_re_msg);
+        play_re_msg = findViewById(R.id.play_re_msg);
         play_re_msg.setAdapter(adapter);
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         // Items fill from the bottom up, like a chat.
