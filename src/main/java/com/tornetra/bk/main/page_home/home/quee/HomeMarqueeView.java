@@ -57,12 +57,12 @@ public class HomeMarqueeView extends BaseXViewGroup {
             setVisibility(VISIBLE);
         }
         // Each call builds a fresh factory, replacing the previous entries, and restarts flipping.
-        initMarqueeView4(lists);
+        initMarqueeView(lists);
     }
-    private void initMarqueeView4(List<MqrqussList> data1) {
-        MarqueeFactory<LinearLayout, MqrqussList> marqueeFactory4 = new ComplexView(getContext());
+    private void initMarqueeView(List<MqrqussList> data) {
+        MarqueeFactory<LinearLayout, MqrqussList> marqueeFactory = new ComplexView(getContext());
 
-        marqueeFactory4.setData(data1);
+        marqueeFactory.setData(data);
 
         simpleMarqueeView.setOnItemClickListener(new OnItemClickListener<LinearLayout, MqrqussList>() {
             @Override
@@ -71,7 +71,7 @@ public class HomeMarqueeView extends BaseXViewGroup {
             }
         });
         simpleMarqueeView.setInAndOutAnim(R.anim.in_bottom, R.anim.out_top);
-        simpleMarqueeView.setMarqueeFactory(marqueeFactory4);
+        simpleMarqueeView.setMarqueeFactory(marqueeFactory);
         simpleMarqueeView.startFlipping();
     }
     @Override

@@ -61,12 +61,12 @@ public class HomeNewMarqueeView extends BaseXViewGroup {
             setVisibility(VISIBLE);
         }
         // Each call builds a fresh factory, replacing the previous entries, and restarts flipping.
-        initMarqueeView4(lists);
+        initMarqueeView(lists);
     }
-    private void initMarqueeView4(List<MqrqussList> data1) {
-        MarqueeFactory<LinearLayout, MqrqussList> marqueeFactory4 = new ComplexView(getContext());
+    private void initMarqueeView(List<MqrqussList> data) {
+        MarqueeFactory<LinearLayout, MqrqussList> marqueeFactory = new ComplexView(getContext());
 
-        marqueeFactory4.setData(data1);
+        marqueeFactory.setData(data);
 
         simpleMarqueeView.setOnItemClickListener(new OnItemClickListener<LinearLayout, MqrqussList>() {
             @Override
@@ -75,7 +75,7 @@ public class HomeNewMarqueeView extends BaseXViewGroup {
             }
         });
         simpleMarqueeView.setInAndOutAnim(R.anim.in_bottom, R.anim.out_top);
-        simpleMarqueeView.setMarqueeFactory(marqueeFactory4);
+        simpleMarqueeView.setMarqueeFactory(marqueeFactory);
         simpleMarqueeView.startFlipping();
     }
     @Override
