@@ -368,10 +368,10 @@ public class TLivePayActivity extends TBaseLiveActivity {
                 // 商品加入购物车回调
 
                 VideoPShopBean shopInfo = (VideoPShopBean) objects[0];
-                int type1 = (int) objects[1];
+                int isPopup = (int) objects[1];
                 // The add pop opens only when cartBasketStatus is 0.
                 if (shopInfo.cartBasketStatus == 0){
-                    PlayAddPop pop = new PlayAddPop(TLivePayActivity.this,shopInfo,type1);
+                    PlayAddPop pop = new PlayAddPop(TLivePayActivity.this,shopInfo,isPopup);
                     pop.setOnViewChangeListener(this);
                     pop.show();
                 }
@@ -383,11 +383,11 @@ public class TLivePayActivity extends TBaseLiveActivity {
                 GoodsData shop = (GoodsData) objects[0];
                 VideoPShopBean info = null;
                 if (shopPop != null && !ListUtils.isEmpty(shopPop.getShopList())){
-                    List<VideoPShopBean> shopList1 = shopPop.getShopList();
+                    List<VideoPShopBean> shopPopList = shopPop.getShopList();
                     // If several entries share the goodsId, the last match wins.
-                    for (int i = 0; i < shopList1.size(); i++) {
-                        if (shopList1.get(i).goodsId.equals(shop.goods.goodsId)){
-                            info = shopList1.get(i);
+                    for (int i = 0; i < shopPopList.size(); i++) {
+                        if (shopPopList.get(i).goodsId.equals(shop.goods.goodsId)){
+                            info = shopPopList.get(i);
                         }
                     }
                     // Reached only when the pop holds a list. With no pop or an empty list,
@@ -541,9 +541,9 @@ public class TLivePayActivity extends TBaseLiveActivity {
     /**
      * true disables the input and shows the muted hint, and false restores both.
      */
-    private void LanguageMsgStatus(boolean flage){
-        isMute = flage;
-        if (flage){
+    private void LanguageMsgStatus(boolean mute){
+        isMute = mute;
+        if (mute){
             tlive_edt_txt.setClickable(false);
             tlive_edt_txt.setHint("很抱歉,您当前已被禁言");
         }else {

@@ -262,9 +262,9 @@ public class LiveRedKoulingPop extends BaseXPopup {
         public void onTick(long millisUntilFinished) {
             // Integer division drops the fraction: 10999 ms left shows 10, and 999 ms shows 0.
             // Both labels update on every tick, whichever panel is visible.
-            long a = millisUntilFinished / 1000;
-            pop_zb_redok_ok.setText("收下("+a+")");
-            pop_zb_redno_ok.setText("知道了("+a+")");
+            long seconds = millisUntilFinished / 1000;
+            pop_zb_redok_ok.setText("收下("+seconds+")");
+            pop_zb_redno_ok.setText("知道了("+seconds+")");
         }
 
         @Override
