@@ -505,9 +505,6 @@ public class TLivePayActivity extends TBaseLiveActivity {
                 LiveClass.getInstance().getData().delay_time = ((JshbData)msgBean39.data).delay_time;
                 tlive_jshb_view.startTime();
                 break;
-            case 40:
-                IMMsgBean msgBean40 = (IMMsgBean) objects[0];
-                break;
             case 41:
                 // 更新商品列表
                 if (shopPop != null){
