@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class LiveFdPop extends BaseXPopup {
 
-    private LiveFudaiBean whereBean;
+    private LiveFudaiBean fudaiBean;
     private List<WheAward> beanList;
     private WheeAdapter adapter;
 
@@ -71,7 +71,7 @@ public class LiveFdPop extends BaseXPopup {
                 // This popup hides before the draw popup opens. The draw popup reports to this
                 // popup's listener.
                 hide();
-                LiveRedFudaiPop pop = new LiveRedFudaiPop(getContext(),whereBean);
+                LiveRedFudaiPop pop = new LiveRedFudaiPop(getContext(),fudaiBean);
 
                pop.setOnViewChangeListener(getListener());
                 pop.show();
@@ -80,10 +80,10 @@ public class LiveFdPop extends BaseXPopup {
     }
 
     /**
-     * whereBean is kept so the draw popup can receive it. fudaiBean must not be null.
+     * The bean is kept so the draw popup can receive it. fudaiBean must not be null.
      */
     public void setData(LiveFudaiBean fudaiBean){
-        this.whereBean = fudaiBean;
+        this.fudaiBean = fudaiBean;
         beanList = fudaiBean.award;
         adapter.setNewData(beanList);
     }
@@ -96,7 +96,7 @@ public class LiveFdPop extends BaseXPopup {
         long time = LiveClass.getInstance().getData().fudai_sytime;
         if(time > 0){
             isShowState(true);
-            transfom(time);
+            showTime(time);
         }else{
             isShowState(false);
         }
@@ -106,37 +106,37 @@ public class LiveFdPop extends BaseXPopup {
      * Hours fold into minutes so the display stays mm:ss. For example, 3725 s gives 1 h, 2 min and
      * 5 s, which shows as 62:05.
      */
-    public void transfom(long lastTime) {
+    public void showTime(long lastTime) {
         long hour = lastTime / 3600;//算出小时数
         long remainSecond = lastTime % 3600;//算出取余后多少秒
-        long mimute = remainSecond / 60;//算出分钟数
+        long minute = remainSecond / 60;//算出分钟数
         long second = remainSecond % 60;//算出秒数
         if (hour != 0) {
-            mimute = hour * 60 + mimute;
+            minute = hour * 60 + minute;
         }
-        String sMimute = "";
+        String sMinute = "";
         String sSecond = "";
         // Single digits get a leading zero, so 7 becomes 07. Minutes above 99 print with more
         // digits.
-        if (mimute < 10) {
-            sMimute = "0" + mimute;
+        if (minute < 10) {
+            sMinute = "0" + minute;
         } else {
-            sMimute = mimute +"";
+            sMinute = minute +"";
         }
         if (second < 10) {
             sSecond = "0" + second;
         } else {
             sSecond = second +"";
         }
-        pop_fdb_fen.setText(sMimute);
+        pop_fdb_fen.setText(sMinute);
         pop_fdb_miao.setText(sSecond);
     }
 
     /**
      * 是否显示倒计时（否则显示抽奖按钮）
      */
-    private void isShowState(boolean b) {
-        if (b) {
+    private void isShowState(boolean counting) {
+        if (counting) {
             pop_fdb_daojishi.setVisibility(View.VISIBLE);
             pop_fdb_choujiang.setVisibility(View.GONE);
         } else {

@@ -75,7 +75,7 @@ public class LiveJsfdView extends BaseXViewGroup {
         jsfd_lyout.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                if (whereBean != null || fdPop != null) {
+                if (fudaiBean != null || fdPop != null) {
                     if (!fdPop.isShowing()) {
                         fdPop.show();
                     }
@@ -91,7 +91,7 @@ public class LiveJsfdView extends BaseXViewGroup {
         });
     }
 
-    private LiveFudaiBean whereBean;
+    private LiveFudaiBean fudaiBean;
 
     public void startTime() {
         // Without room data there is no room to ask.
@@ -135,7 +135,7 @@ public class LiveJsfdView extends BaseXViewGroup {
                 @Override
                 public void onTick(long millisUntilFinished) {
 
-                    jsfd_txt.setText(transfom(millisUntilFinished / 1000));
+                    jsfd_txt.setText(formatTime(millisUntilFinished / 1000));
                     if (LiveClass.getInstance().getData() != null)
                         LiveClass.getInstance().getData().fudai_sytime = (millisUntilFinished / 1000);
 
@@ -181,7 +181,7 @@ public class LiveJsfdView extends BaseXViewGroup {
      * Hours are folded into minutes, so the output is always mm:ss. For example, 3725 s gives hour
      * 1, minute 2, second 5, and then "62:05".
      */
-    public String transfom(long times) {
+    public String formatTime(long times) {
         long second, minute, hour;
         hour = times / 3600;
         second = times % 3600;
@@ -228,12 +228,12 @@ public class LiveJsfdView extends BaseXViewGroup {
                     if (response.getCode() == 200 && response.getContent().info.status == 1 && isAttachedToWindow()) {
 
                         setVisibility(VISIBLE);
-                        whereBean = response.getContent();
+                        fudaiBean = response.getContent();
                         if (fdPop != null) {
-                            fdPop.setData(whereBean);
+                            fdPop.setData(fudaiBean);
                         }
 
-                        max_time = (long) whereBean.info.times;
+                        max_time = (long) fudaiBean.info.times;
 
                         // An active fudai with no time left shows the claim label at once, without
                         // starting a timer.

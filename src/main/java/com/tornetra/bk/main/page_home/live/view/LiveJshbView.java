@@ -79,7 +79,7 @@ public class LiveJshbView extends BaseXViewGroup {
                     // Visibility is set on each tick, so the badge appears only once counting has
                     // actually begun.
                     setVisibility(VISIBLE);
-                    jshb_txt.setText(transfom(millisUntilFinished / 1000));
+                    jshb_txt.setText(formatTime(millisUntilFinished / 1000));
                     if(LiveClass.getInstance().getData()!=null)
                     LiveClass.getInstance().getData().time=(millisUntilFinished / 1000);
 
@@ -112,7 +112,7 @@ public class LiveJshbView extends BaseXViewGroup {
     /**
      * Hours are folded into minutes. For example, 3725 s gives "62:05".
      */
-    public String transfom(long times) {
+    public String formatTime(long times) {
         long second, minute, hour;
         hour = times / 3600;
         second = times % 3600;
