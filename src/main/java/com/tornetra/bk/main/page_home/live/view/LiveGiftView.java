@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
-import android.view.animation.AnimationSet;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
@@ -118,7 +117,7 @@ public class LiveGiftView extends LinearLayout {
             v = LayoutInflater.from(getContext()).inflate(R.layout.view_live_gift, null);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Layout params are in pixels, so this is 10 px, not 10 dp.
-            params.topMargin = (10);
+            params.topMargin = 10;
             v.setLayoutParams(params);
             // The listener is attached only once, at inflation, and stays with the view through
             // reuse. A row that leaves the layout goes back to the pool, which holds at most 5
@@ -155,16 +154,15 @@ public class LiveGiftView extends LinearLayout {
             TextView textCountView = view.findViewById(R.id.live_gift_num);
             TextView msgView = view.findViewById(R.id.live_gift_msg);
             msgView.setText(gift.msg);
-            textCountView.setText(("x1"));
+            textCountView.setText("x1");
             imageView.setTag(System.currentTimeMillis());
             // The count is kept as an Integer tag so repeats can increment it without parsing the
             // text.
             textCountView.setTag(1);
             addView(view, 0);
             Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.anim_left_in);
-            AnimationSet animationSet = (AnimationSet) animation;
-            view.startAnimation(animationSet);
-            animationSet.setAnimationListener(new Animation.AnimationListener() {
+            view.startAnimation(animation);
+            animation.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
 
@@ -193,7 +191,7 @@ public class LiveGiftView extends LinearLayout {
             TextView textCountView = view.findViewById(R.id.live_gift_num);
             int currentCount = (int) textCountView.getTag();
             currentCount++;
-            textCountView.setText(("x" + currentCount));
+            textCountView.setText("x" + currentCount);
             textCountView.setTag(currentCount);
             // Refreshing the timestamp gives the row another 3 seconds before the expiry scan
             // removes it.

@@ -223,7 +223,7 @@ public class LiveJsfdView extends BaseXViewGroup {
                 try {
                     // The status is stored before the code is checked. Any exception here,
                     // including missing content, falls through to stopTime, which resets it to 0.
-                    LiveClass.getInstance().getData().fudai_status = (long) response.getContent().info.status;
+                    LiveClass.getInstance().getData().fudai_status = response.getContent().info.status;
 
                     if (response.getCode() == 200 && response.getContent().info.status == 1 && isAttachedToWindow()) {
 
@@ -233,7 +233,7 @@ public class LiveJsfdView extends BaseXViewGroup {
                             fdPop.setData(fudaiBean);
                         }
 
-                        max_time = (long) fudaiBean.info.times;
+                        max_time = fudaiBean.info.times;
 
                         // An active fudai with no time left shows the claim label at once, without
                         // starting a timer.

@@ -159,7 +159,7 @@ public class LiveJshbView extends BaseXViewGroup {
                 // A non-200 code, a non-positive time, a failed request or a detached view all leave
                 // the badge hidden with no timer.
                 if (response.getCode() == 200 && isAttachedToWindow()) {
-                    max_time = (long) response.getContent().time;
+                    max_time = response.getContent().time;
                     if (max_time <= 0) {
                         if (timeCount != null)
                             timeCount.stop();
