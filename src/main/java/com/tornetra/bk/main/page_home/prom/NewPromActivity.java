@@ -131,8 +131,8 @@ public class NewPromActivity extends BaseXActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 // Selection state, pager page and strip scroll all change together. setCurrentItem
-                // then triggers onPageSelected, which repeats seletTime harmlessly.
-                seletTime(position);
+                // then triggers onPageSelected, which repeats selectTitle harmlessly.
+                selectTitle(position);
 
                 prom_pager.setCurrentItem(position);
                 centerLayoutManager.smoothScrollToPosition(prom_title_re, new RecyclerView.State(), position);
@@ -145,7 +145,7 @@ public class NewPromActivity extends BaseXActivity {
 
 
                 // Swipes drive the same selection as title taps, so the strip follows the pager.
-                seletTime(position);
+                selectTitle(position);
 
                 centerLayoutManager.smoothScrollToPosition(prom_title_re, new RecyclerView.State(), position);
             }
@@ -190,8 +190,8 @@ public class NewPromActivity extends BaseXActivity {
                     // If no titles come back, the old titles and pages stay.
                     if (!ListUtils.isEmpty(responseData.getContent().promotionalInfo)){
                         // titleList is replaced by the server list and then handed to setNewData,
-                        // so seletTime and the adapter work on the same objects. Reassigning
-                        // without setNewData would make seletTime change rows that are not
+                        // so selectTitle and the adapter work on the same objects. Reassigning
+                        // without setNewData would make selectTitle change rows that are not
                         // displayed.
                         titleList=responseData.getContent().promotionalInfo;
 
@@ -228,7 +228,7 @@ public class NewPromActivity extends BaseXActivity {
      * This leaves exactly one title checked. position must be within titleList. A full notify is
      * used because two rows change colour.
      */
-    private void seletTime(int position) {
+    private void selectTitle(int position) {
         for (int i = 0; i < titleList.size(); i++) {
             titleList.get(i).isCheck = false;
         }
