@@ -64,11 +64,11 @@ public class FullDelListView extends BaseLitsViewGroup {
     protected void httpRequestData(final int page) {
         CommonApi.buildFullCombinationInfo(combinationId,1).submit(new RequestBack<ResponseData<XPageData<Goods>>>() {
             @Override
-            public void onSuccess(ResponseData<XPageData<Goods>> t) {
+            public void onSuccess(ResponseData<XPageData<Goods>> data) {
                 // Loading is hidden before the code check, so the spinner also clears on a non-200
                 // reply.
                 hideLoading();
-                if(t.getCode() == 200){
+                if(data.getCode() == 200){
                     final FullzpDelListView fullzpListView = new FullzpDelListView(getContext());
                     fullzpListView.setZpData(fullGBean.getGifts());
                     // Old footers are removed first so repeated refreshes leave exactly one gift
@@ -76,9 +76,9 @@ public class FullDelListView extends BaseLitsViewGroup {
                     getAdapter().removeAllFooterView();
                     getAdapter().addFooterView(fullzpListView);
                     getAdapter().setFooterViewAsFlow(false);
-                    simpleRequestData(t.getContent().data,0,0);
+                    simpleRequestData(data.getContent().data,0,0);
                 }else{
-                    CmToast.showLong(getContext(),t.getMessage());
+                    CmToast.showLong(getContext(),data.getMessage());
                 }
             }
 

@@ -61,14 +61,14 @@ public class FullListView extends BaseLitsViewGroup {
     protected void httpRequestData(final int page) {
         CommonApi.buildFullCombinationList(page).submit(new RequestBack<ResponseData<XPageData<FullListBean>>>() {
             @Override
-            public void onSuccess(ResponseData<XPageData<FullListBean>> t) {
+            public void onSuccess(ResponseData<XPageData<FullListBean>> data) {
                 hideLoading();
                 // Only code 200 updates the list. Any other code shows the server message as a
                 // long toast and leaves the current rows as they are.
-                if(t.getCode() == 200){
-                    simpleRequestData(t.getContent().data,t.getContent().current_page,t.getContent().last_page);
+                if(data.getCode() == 200){
+                    simpleRequestData(data.getContent().data,data.getContent().current_page,data.getContent().last_page);
                 }else{
-                    CmToast.showLong(getContext(),t.getMessage());
+                    CmToast.showLong(getContext(),data.getMessage());
                 }
             }
 
