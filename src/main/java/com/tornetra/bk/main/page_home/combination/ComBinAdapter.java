@@ -34,7 +34,7 @@ public class ComBinAdapter extends BaseQuickAdapter<ComBean, BaseViewHolder> {
         // row from keeping another pack's goods.
         ComBinItemAdapter comBinItemAdapter = new ComBinItemAdapter(itemList);
 
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.re_com_re);
+        RecyclerView recyclerView = helper.getView(R.id.re_com_re);
         recyclerView.setAdapter(comBinItemAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // Disabled so the inner list does not scroll by itself inside the outer list.

@@ -1,7 +1,6 @@
 package com.tornetra.bk.main.page_home.full_list.adapter;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +35,7 @@ public class FullListAdapter extends BaseQuickAdapter<FullListBean, BaseViewHold
         helper.setText(R.id.re_fl_title,item.name);
         helper.setText(R.id.re_fl_msg,item.describe);
         helper.setText(R.id.re_fl_time,"活动时间："+TimeTools.getClearTime(item.start_time)+" - "+TimeTools.getClearTime(item.end_time));
-        ((RelativeLayout)helper.getView(R.id.re_fl_top)).setBackground(ColorTools.getTBColor("#BEF3FA","#A6F6CE"));
+        helper.getView(R.id.re_fl_top).setBackground(ColorTools.getTBColor("#BEF3FA","#A6F6CE"));
         setList(helper,item);
 
         helper.addOnClickListener(R.id.re_fl_top);
