@@ -47,8 +47,8 @@ public class ApparHdongAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
         // hides it.
         if (item.isPriceEnable() && price > 0.009 && yprice > price) {
             helper.setText(R.id.re_hdong_yprice, BankTools.showRmbMoney(yprice));
-            TextView tv2 = helper.getView(R.id.re_hdong_yprice);
-            tv2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            TextView oldPriceView = helper.getView(R.id.re_hdong_yprice);
+            oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             // In this holder true shows the view and false removes it; both branches set it
             // because cells are recycled.
             helper.setGone(R.id.re_hdong_yprice, true);

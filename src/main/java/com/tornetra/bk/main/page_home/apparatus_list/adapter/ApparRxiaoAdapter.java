@@ -48,8 +48,8 @@ public class ApparRxiaoAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
         // retail 10 shows 10 crossed out.
         if (item.isPriceEnable() && price > 0.009 && yprice > price) {
             helper.setText(R.id.re_rxiao_yprice, BankTools.showRmbMoney(yprice));
-            TextView tv2 = helper.getView(R.id.re_rxiao_yprice);
-            tv2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            TextView oldPriceView = helper.getView(R.id.re_rxiao_yprice);
+            oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             helper.setGone(R.id.re_rxiao_yprice, true);
         } else {
             // Needed because cells are reused; without it a previous item's retail price could

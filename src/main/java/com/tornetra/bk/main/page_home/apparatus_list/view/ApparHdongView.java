@@ -49,7 +49,7 @@ public class ApparHdongView extends BaseXViewGroup {
     private RecyclerView view_apphd_re;
     private TextView tv_btn_more, tv_btn_name;
 
-    private ApparLoucInfo unit;
+    private ApparLoucInfo floor;
 
     @Override
     protected int getLayoutId() {
@@ -86,13 +86,13 @@ public class ApparHdongView extends BaseXViewGroup {
         tv_btn_more.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                // unit is null until setData accepts a bean; the exception from an earlier tap is
+                // floor is null until setData accepts a bean; the exception from an earlier tap is
                 // swallowed, so such a tap does nothing.
                 try {
                     GoodsWords words = new GoodsWords();
                     // The goods list uses this label to query the goods of this section.
-                    words.customizedLabel = unit.customizedLabel; //自定义属性
-                    GoodsListActivity.start(getContext(), unit.title, words);
+                    words.customizedLabel = floor.customizedLabel; //自定义属性
+                    GoodsListActivity.start(getContext(), floor.title, words);
                 } catch (Exception e) {
                 }
             }
@@ -109,13 +109,13 @@ public class ApparHdongView extends BaseXViewGroup {
     }
 
     public void setData(ApparLoucInfo bean) {
-        // A null bean or empty goods list hides the section and leaves unit and the shown items
+        // A null bean or empty goods list hides the section and leaves floor and the shown items
         // unchanged.
         if (bean == null || ListUtils.isEmpty(bean.goodsList)) {
             setVisibility(View.GONE);
             return;
         }
-        this.unit = bean;
+        this.floor = bean;
         setVisibility(View.VISIBLE);
         // beanList now shares the bean's list rather than the one made in iniCreate; item clicks
         // read from it.

@@ -49,7 +49,7 @@ public class ApparRxiaoView extends BaseXViewGroup {
     private RecyclerView view_rxiao_re;
     private TextView tv_btn_more, tv_btn_name;
 
-    private ApparLoucInfo unit;
+    private ApparLoucInfo floor;
 
     @Override
     protected int getLayoutId() {
@@ -85,13 +85,13 @@ public class ApparRxiaoView extends BaseXViewGroup {
         tv_btn_more.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                // unit stays null until setData accepts a bean; tapping "more" before that throws
+                // floor stays null until setData accepts a bean; tapping "more" before that throws
                 // inside the try and is ignored.
                 try {
                     GoodsWords words = new GoodsWords();
                     // Sent on so the goods list can filter by this section's label.
-                    words.customizedLabel = unit.customizedLabel; //自定义属性
-                    GoodsListActivity.start(getContext(), unit.title, words);
+                    words.customizedLabel = floor.customizedLabel; //自定义属性
+                    GoodsListActivity.start(getContext(), floor.title, words);
                 } catch (Exception e) {
                 }
             }
@@ -108,12 +108,12 @@ public class ApparRxiaoView extends BaseXViewGroup {
     }
 
     public void setData(ApparLoucInfo bean) {
-        // Null or empty input hides the view without touching unit or the previous items.
+        // Null or empty input hides the view without touching floor or the previous items.
         if (bean == null || ListUtils.isEmpty(bean.goodsList)) {
             setVisibility(View.GONE);
             return;
         }
-        this.unit = bean;
+        this.floor = bean;
         setVisibility(View.VISIBLE);
         // Shares the bean's list with the adapter; the click handler indexes into this same
         // reference.

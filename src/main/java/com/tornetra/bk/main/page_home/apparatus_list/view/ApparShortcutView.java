@@ -76,11 +76,11 @@ public class ApparShortcutView extends BaseXViewGroup {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // shortList is the list last passed to setData, so the position matches the tapped
                 // cell.
-                ShortCateInfo evt = shortList.get(position);
+                ShortCateInfo cate = shortList.get(position);
                 //二级分类进入到底层商品详情列表的跳转公共方法
                 GoodsWords words = new GoodsWords();
-                words.medicDevCatalogId = evt.id;
-                words.cateName = evt.categoryName;
+                words.medicDevCatalogId = cate.id;
+                words.cateName = cate.categoryName;
                 GoodsListActivity.start(getContext(), words.cateName, words);
             }
         });
