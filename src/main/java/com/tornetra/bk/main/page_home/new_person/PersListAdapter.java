@@ -24,7 +24,7 @@ public class PersListAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, Goods item) {
         // This registers regm_add and regm_lyout as child click targets. Without it,
         // NewPersActivity's OnItemChildClickListener never sees taps on them.
-        helper.addOnClickListener(new int[]{R.id.regm_add, R.id.regm_lyout});
+        helper.addOnClickListener(R.id.regm_add, R.id.regm_lyout);
 
         helper.setText(R.id.regm_name, item.getName());
         helper.setText(R.id.regm_cj, item.getManufacturerName());
@@ -36,8 +36,8 @@ public class PersListAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
         // Price display is delegated to GoodsPriceView, which receives the whole Goods.
         goodsPriceView.setData(item);
         ImgDown.load((ImageView) helper.getView(R.id.regm_img), item.getImg());
-        GoodsTabsView rImgTabs = helper.getView(R.id.regm_tabs);
-        rImgTabs.setTabs(item.getLabel());
+        GoodsTabsView tabsView = helper.getView(R.id.regm_tabs);
+        tabsView.setTabs(item.getLabel());
 
 
     }
