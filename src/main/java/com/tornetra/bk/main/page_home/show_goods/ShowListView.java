@@ -69,8 +69,8 @@ public class ShowListView extends BaseLitsViewGroup {
                     @Override
                     public void onSuccess(Response<HttpRoot<ListGoodsKey>> response) {
                         // Loading stays visible here. The second request's onFinish hides it.
-                        ListGoodsKey roots = response.body().content;
-                        getGoods(roots.getList(), roots.pageNumber, roots.totalPage);
+                        ListGoodsKey result = response.body().content;
+                        getGoods(result.getList(), result.pageNumber, result.totalPage);
                     }
 
                     @Override
@@ -87,13 +87,13 @@ public class ShowListView extends BaseLitsViewGroup {
      * the first request. An empty key list still sends the second request, with an empty ID list.
      */
     public void getGoods(List<ListGoodsKey.Item> keys, int page, int pageAll) {
-        List<String> strings = new ArrayList<>();
+        List<String> goodsIds = new ArrayList<>();
         for (ListGoodsKey.Item item : keys) {
             // The goods request takes the IDs as strings.
-            strings.add(item.getGoodsId()+"");
+            goodsIds.add(item.getGoodsId()+"");
         }
         PostGoods postGoods = new PostGoods();
-        postGoods.goodsIdList = strings;
+        postGoods.goodsIdList = goodsIds;
         // Reuses the search's columnType and customizedLabel so the details are fetched under the
         // same filters.
         postGoods.columnType = words.columnType;
@@ -106,8 +106,8 @@ public class ShowListView extends BaseLitsViewGroup {
                         // Clears any empty state left by an earlier failure before the page is
                         // added.
                         setIsEmpty(false);
-                        List<Goods> roots = response.body().content;
-                        simpleRequestData(roots, page, pageAll);
+                        List<Goods> goods = response.body().content;
+                        simpleRequestData(goods, page, pageAll);
                     }
 
                     @Override
