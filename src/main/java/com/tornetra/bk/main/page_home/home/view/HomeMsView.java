@@ -47,7 +47,7 @@ public class HomeMsView extends BaseXViewGroup {
      * Server-adjusted time of the last MsgEvent(3) post. It limits that post to once every 60 s.
      * It starts at 0, so the first tick after the session ends posts at once.
      */
-    private long pustTime;
+    private long lastPostTime;
     private CountTimer countTimer;
     private IndexFlashSale flashItems;
 
@@ -186,9 +186,9 @@ public class HomeMsView extends BaseXViewGroup {
                     skillView.show(lastTime);
                     tvTitle.setText("本场剩余");
                 } else {
-                    if (getCurrentTime() - pustTime > 60000) {
+                    if (getCurrentTime() - lastPostTime > 60000) {
                         EventBus.getDefault().post(new MsgEvent(3));
-                        pustTime = getCurrentTime();
+                        lastPostTime = getCurrentTime();
                     }
                     skillView.show(-1);
                     tvTitle.setText("本场已结束");

@@ -74,13 +74,13 @@ public class HomeShortcutView extends BaseXViewGroup {
     }
 
     /**
-     * ie is the column count. There is no empty check and no visibility change here; an empty list
+     * columns is the column count. There is no empty check and no visibility change here; an empty list
      * just shows no cells.
      */
-    public void setData(List<HomeEntry> shorts, int ie) {
+    public void setData(List<HomeEntry> shorts, int columns) {
         // A new GridLayoutManager on each call applies the new column count. GridLayoutManager
         // rejects a span count below 1.
-        rvMenu.setLayoutManager(new GridLayoutManager(getContext(), ie));
+        rvMenu.setLayoutManager(new GridLayoutManager(getContext(), columns));
         this.shorts = shorts;
         adapter.setNewData(this.shorts);
     }
