@@ -24,8 +24,7 @@ public class ZbShopListAdapter extends BaseQuickAdapter<VideoPShopBean,BaseViewH
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, VideoPShopBean item) {
-        VideoPShopBean bean = item;
+    protected void convert(BaseViewHolder helper, VideoPShopBean bean) {
         // Registers re_zbs_ok so taps on it reach the adapter's item-child click listener.
         helper.addOnClickListener(R.id.re_zbs_ok);
         ImgDown.load((ImageView) helper.getView(R.id.re_zbs_img),bean.thumbnail);
@@ -71,8 +70,8 @@ public class ZbShopListAdapter extends BaseQuickAdapter<VideoPShopBean,BaseViewH
         // 1200 shows 充足 and 35 shows 35.
         String kcNum = "0";
         try{
-            int x = Integer.parseInt(bean.quantity);
-            if(x >= 800){
+            int stock = Integer.parseInt(bean.quantity);
+            if(stock >= 800){
                 kcNum = "充足";
             }else{
                 kcNum = bean.quantity;

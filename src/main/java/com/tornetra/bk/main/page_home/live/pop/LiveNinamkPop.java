@@ -80,10 +80,10 @@ public class LiveNinamkPop extends BaseXPopup {
         });
     }
 
-    private void getHttp(String niname) {
+    private void getHttp(String nickname) {
         // The loading view stays up until the request returns, on both success and failure.
         showLoading();
-        CommonApi.getliveNiname(niname).submit(new RequestBack<ResponseData<String>>() {
+        CommonApi.getliveNiname(nickname).submit(new RequestBack<ResponseData<String>>() {
             @Override
             public void onStart() {
 
@@ -96,7 +96,7 @@ public class LiveNinamkPop extends BaseXPopup {
                     niname_msg.setText("");
                     ToastUtils.show("昵称设置成功");
                     // Reports code 100 with the new name to the listener before hiding.
-                    getListener().onCallback(100, niname);
+                    getListener().onCallback(100, nickname);
                     hide();
                 } else {
                     // Any other code keeps the dialog open and shows the server's message.

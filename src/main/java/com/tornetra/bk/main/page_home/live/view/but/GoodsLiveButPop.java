@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class GoodsLiveButPop extends BaseXPopup {
     private LinearLayout pop_but_lyout;
-    private GoodsButMsg msgList;
+    private GoodsButMsg butMsg;
 
     /**
      * The first extra argument must be the GoodsButMsg to show.
@@ -30,7 +30,7 @@ public class GoodsLiveButPop extends BaseXPopup {
     public void iniCreateData(Object... objects) {
         super.iniCreateData(objects);
         // This throws if no argument was passed or if the first one is not a GoodsButMsg.
-        msgList= (GoodsButMsg)objects[0];
+        butMsg= (GoodsButMsg)objects[0];
     }
 
     @Override
@@ -45,10 +45,10 @@ public class GoodsLiveButPop extends BaseXPopup {
         // Clearing first keeps a second initData run from stacking duplicate rows.
         pop_but_lyout.removeAllViews();
 
-        pop_but_lyout.addView(getButView(msgList));
+        pop_but_lyout.addView(getButView(butMsg));
 
     }
-    private View getButView(GoodsButMsg msgList) {
+    private View getButView(GoodsButMsg butMsg) {
         View view= View.inflate(getContext(),R.layout.view_goods_live_but_item,null);
         GoodsTabsView regmn_but_tab= view.findViewById(R.id.pop_but_label);
         TextView regmn_but_msg=view.findViewById(R.id.pop_but_msg);
@@ -56,10 +56,10 @@ public class GoodsLiveButPop extends BaseXPopup {
         List<String> tabList=new ArrayList<>();
 
         // setTabs takes a list, so the single label is wrapped in one.
-        tabList.add(msgList.label);
+        tabList.add(butMsg.label);
         regmn_but_tab.setTabs(tabList);
 
-        regmn_but_msg.setText(msgList.description);
+        regmn_but_msg.setText(butMsg.description);
         return view;
     }
     @Override
