@@ -40,7 +40,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.DummyP
 public class HomeMoreTopView extends BaseXViewGroup {
 
 
-    private List<CateBean> diamand;
+    private List<CateBean> diamond;
     private MagicIndicator magicIndicator;
     private ViewPager viewPager;
 
@@ -69,7 +69,7 @@ public class HomeMoreTopView extends BaseXViewGroup {
     @Override
     public void iniCreate(Context context) {
         super.iniCreate(context);
-        diamand = new ArrayList<>();
+        diamond = new ArrayList<>();
 
     }
 
@@ -86,15 +86,15 @@ public class HomeMoreTopView extends BaseXViewGroup {
      * Copies the given list into this view's own list. Null clears the list and hides the
      * indicator but does not rebuild the pager.
      */
-    public void setDiamandDatas(List<CateBean> diamand) {
-        if (diamand != null) {
-            this.diamand.clear();
-            this.diamand.addAll(diamand);
+    public void setDiamondDatas(List<CateBean> diamond) {
+        if (diamond != null) {
+            this.diamond.clear();
+            this.diamond.addAll(diamond);
 
             // 2 rows x 5 columns = 10 cells per page.
-            this.initViewPager(this.diamand, 2, 5);
+            this.initViewPager(this.diamond, 2, 5);
             //隐藏指示器
-            if (diamand.size() < 11) {
+            if (diamond.size() < 11) {
                 // 10 items fill exactly one page, so the indicator only shows from the 11th item,
                 // when a second page exists.
                 magicIndicator.setVisibility(GONE);
@@ -103,27 +103,26 @@ public class HomeMoreTopView extends BaseXViewGroup {
             }
         } else {
             magicIndicator.setVisibility(GONE);
-            this.diamand.clear();
+            this.diamond.clear();
         }
     }
 
 
     /**
-     * Builds one RecyclerView page for every `line * colum` items, then sizes the pager and
+     * Builds one RecyclerView page for every `line * column` items, then sizes the pager and
      * attaches the indicator.
      */
-    private void initViewPager(List<CateBean> data, int line, int colum) {
-        int n = line;
+    private void initViewPager(List<CateBean> data, int line, int column) {
         // Page count rounds up: with 23 items and 10 per page, 23 / 10 = 2, plus 1 for the
         // remainder, gives 3 pages. An empty list gives 0 pages.
-        int count = line * colum;//行列数量
+        int count = line * column;//行列数量
         //计算有多少页
         final int pagerCount = data.size() / count + (data.size() % count > 0 ? 1 : 0);
-        List<RecyclerView> pagView = new ArrayList<RecyclerView>();//页面容器
+        List<RecyclerView> pages = new ArrayList<RecyclerView>();//页面容器
         for (int i = 0; i < pagerCount; i++) {
             final RecyclerView recyclerView = new RecyclerView(getContext());
             MoreTopAdapter adapter;
-            recyclerView.setLayoutManager(new GridLayoutManager(getContext(), colum));
+            recyclerView.setLayoutManager(new GridLayoutManager(getContext(), column));
 
             // Clamps the page end to the list size. For 23 items, page 3 takes subList(20, 23).
             int itemCount = (i + 1) * count > data.size() ? data.size() : (i + 1) * count;
@@ -133,7 +132,7 @@ public class HomeMoreTopView extends BaseXViewGroup {
             adapter = new MoreTopAdapter(datas);
             adapter.setNewData(datas);
             recyclerView.setAdapter(adapter);
-            pagView.add(recyclerView);
+            pages.add(recyclerView);
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -148,14 +147,14 @@ public class HomeMoreTopView extends BaseXViewGroup {
                 }
             });
         }
-        MenuViewPagerAdapter adapter = new MenuViewPagerAdapter(pagView);
+        MenuViewPagerAdapter adapter = new MenuViewPagerAdapter(pages);
         viewPager.setAdapter(adapter);
 
         // Each row is 80dp high. More than 5 items means a second row, so the height becomes
         // 160dp; otherwise it is 80dp.
         int height = UIUtil.dip2px(getContext(), 80);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, (data.size() > colum ? height * n : height));  //设定高度
+                ViewGroup.LayoutParams.MATCH_PARENT, (data.size() > column ? height * line : height));  //设定高度
         viewPager.setLayoutParams(params);
 
         // Keeps every page alive beside the current one. ViewPager raises values below 1 to its

@@ -113,10 +113,10 @@ public class MoreListView extends BaseLitsViewGroup {
     /**
      * Inflates the header layout and fills its category grid with the given items.
      */
-    private View getTopView(List<CateBean> diamand) {
+    private View getTopView(List<CateBean> diamond) {
         View topBox = inflate(getContext(), R.layout.view_top_more, null);
         HomeMoreTopView topView =topBox.findViewById(R.id.more_list_top);
-        topView.setDiamandDatas(diamand);
+        topView.setDiamondDatas(diamond);
         return topBox;
     }
 }
