@@ -271,25 +271,25 @@ public class GoodsListActivity extends BaseXActivity implements IScreenUI, OnApp
         // the drawer, without a reload. Other values do nothing.
         if(type== 101){
             int clickType= (int) objects[0];
-            int shunType= 0;
+            int direction= 0;
             switch (clickType){
                 case 0://综合
                     words.sortType=2;
-                    shunType= (int) objects[1];
-                    words.sortOrder= shunType==2?0:1;
+                    direction= (int) objects[1];
+                    words.sortOrder= direction==2?0:1;
                     goods_list_view.setData(words);
                     break;
                 case 1://价格
                     words.sortType=1;
-                     shunType= (int) objects[1];
-                    words.sortOrder= shunType==2?0:1;
+                     direction= (int) objects[1];
+                    words.sortOrder= direction==2?0:1;
 
                     goods_list_view.setData(words);
                     break;
                 case 2://销量
                     words.sortType=3;
-                     shunType= (int) objects[1];
-                    words.sortOrder= shunType==2?0:1;
+                     direction= (int) objects[1];
+                    words.sortOrder= direction==2?0:1;
                     goods_list_view.setData(words);
                     break;
                 case 3://新品
