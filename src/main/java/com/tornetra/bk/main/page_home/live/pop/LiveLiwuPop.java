@@ -93,17 +93,17 @@ public class LiveLiwuPop extends BaseXPopup {
      * the gift's integral as likeNum. Returns the built message.
      */
     public IMMsgBean sendLiwu(LiwuData bean){
-        IMMsgBean<SendRecriverInfo> sendMBean = new IMMsgBean<>();
+        IMMsgBean<SendRecriverInfo> msg = new IMMsgBean<>();
         //发送礼物
-        SendRecriverInfo recriverInfo = new SendRecriverInfo();
+        SendRecriverInfo receiverInfo = new SendRecriverInfo();
         // String concatenation turns a null into the text "null".
-        recriverInfo.groupID = LiveClass.getInstance().getData().im_group+"";
-        recriverInfo.likeNum = bean.integral+"";
-        sendMBean.data = recriverInfo;
-        sendMBean.businessID = "liveRoomLike";
+        receiverInfo.groupID = LiveClass.getInstance().getData().im_group+"";
+        receiverInfo.likeNum = bean.integral+"";
+        msg.data = receiverInfo;
+        msg.businessID = "liveRoomLike";
         //发给主播
-        IMXClass.getInstance().sendReceiverMsg(LiveClass.getInstance().getData().robot,LiveClass.getInstance().getData().im_group,sendMBean);
-        return sendMBean;
+        IMXClass.getInstance().sendReceiverMsg(LiveClass.getInstance().getData().robot,LiveClass.getInstance().getData().im_group,msg);
+        return msg;
     }
 
     /**
