@@ -44,18 +44,18 @@ public class HomeHongBaoPop extends BaseXPopup {
     protected void initView() {
         super.initView();
         setAutoHide(false);
-        pop_adv_img = (ImageView) findViewById(R.id.pop_adv_img);
-        pop_adv_cha = (ImageView) findViewById(R.id.pop_adv_cha);
+        pop_adv_img = findViewById(R.id.pop_adv_img);
+        pop_adv_cha = findViewById(R.id.pop_adv_cha);
         Glide.with(getContext()).load(ImgDown.getGlideUrl(item.img))
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(pop_adv_img);
 
         try {
-            int w= DisplayUtil.getWindowsWidth(getContext());
+            int width= DisplayUtil.getWindowsWidth(getContext());
             // Same 375:436 ratio as the ad popup. A 750-wide window gives a height of 872.
-            double ww= Arith.div(w,375.0,2);
-            int hh= (int) Arith.mul(ww,436.0);
+            double scale= Arith.div(width,375.0,2);
+            int height= (int) Arith.mul(scale,436.0);
             ViewGroup.LayoutParams layoutParams=pop_adv_img.getLayoutParams();
-            layoutParams.height=hh;
+            layoutParams.height=height;
             pop_adv_img.setLayoutParams(layoutParams);
         } catch (Exception e) {
 
