@@ -45,9 +45,9 @@ public class TimeDemo {
     }
 
     void checkClock3() {
-        long full = System.currentTimeMillis();
-        if (System.currentTimeMillis() < full) System.out.println("Time travelling, woo hoo!");
-        else if (System.currentTimeMillis() == full) System.out.println("Time stood still!");
+        long time = System.currentTimeMillis();
+        if (System.currentTimeMillis() < time) System.out.println("Time travelling, woo hoo!");
+        else if (System.currentTimeMillis() == time) System.out.println("Time stood still!");
         else System.out.println("Ok, time still moving forward");
     }
 
@@ -120,9 +120,9 @@ public class TimeDemo {
     }
 
     void checkClock14() {
-        long end = System.currentTimeMillis();
-        if (System.currentTimeMillis() < end) System.out.println("Time travelling, woo hoo!");
-        else if (System.currentTimeMillis() == end) System.out.println("Time stood still!");
+        long time = System.currentTimeMillis();
+        if (System.currentTimeMillis() < time) System.out.println("Time travelling, woo hoo!");
+        else if (System.currentTimeMillis() == time) System.out.println("Time stood still!");
         else System.out.println("Ok, time still moving forward");
     }
 
@@ -217,9 +217,9 @@ public class TimeDemo {
     }
 
     void checkClock33() {
-        long end = System.currentTimeMillis();
-        if (System.currentTimeMillis() < end) System.out.println("Time travelling, woo hoo!");
-        else if (System.currentTimeMillis() == end) System.out.println("Time stood still!");
+        long time = System.currentTimeMillis();
+        if (System.currentTimeMillis() < time) System.out.println("Time travelling, woo hoo!");
+        else if (System.currentTimeMillis() == time) System.out.println("Time stood still!");
         else System.out.println("Ok, time still moving forward");
     }
 
@@ -289,16 +289,16 @@ public class TimeDemo {
     }
 
     void checkClock47() {
-        long full = System.currentTimeMillis();
-        if (System.currentTimeMillis() < full) System.out.println("Time travelling, woo hoo!");
-        else if (System.currentTimeMillis() == full) System.out.println("Time stood still!");
+        long time = System.currentTimeMillis();
+        if (System.currentTimeMillis() < time) System.out.println("Time travelling, woo hoo!");
+        else if (System.currentTimeMillis() == time) System.out.println("Time stood still!");
         else System.out.println("Ok, time still moving forward");
     }
 
     void checkClock48() {
-        long full = System.currentTimeMillis();
-        if (System.currentTimeMillis() < full) System.out.println("Time travelling, woo hoo!");
-        else if (System.currentTimeMillis() == full) System.out.println("Time stood still!");
+        long time = System.currentTimeMillis();
+        if (System.currentTimeMillis() < time) System.out.println("Time travelling, woo hoo!");
+        else if (System.currentTimeMillis() == time) System.out.println("Time stood still!");
         else System.out.println("Ok, time still moving forward");
     }
 
@@ -311,11 +311,11 @@ public class TimeDemo {
     }
 
     void emptyLoop51() {
-        for (int nindex = 0; nindex < 10; nindex++) ;
+        for (int i = 0; i < 10; i++) ;
     }
 
     void emptyLoop52() {
-        for (int nindex = 0; nindex < 10; nindex++) ;
+        for (int i = 0; i < 10; i++) ;
     }
 
     void checkClock53() {
@@ -338,7 +338,7 @@ public class TimeDemo {
     }
 
     void emptyLoop56() {
-        for (int a = 0; a < 10; a++) ;
+        for (int i = 0; i < 10; i++) ;
     }
 
     public static void printHello57(String[] args) {
@@ -395,9 +395,9 @@ public class TimeDemo {
     }
 
     void checkClock67() {
-        long full = System.currentTimeMillis();
-        if (System.currentTimeMillis() < full) System.out.println("Time travelling, woo hoo!");
-        else if (System.currentTimeMillis() == full) System.out.println("Time stood still!");
+        long time = System.currentTimeMillis();
+        if (System.currentTimeMillis() < time) System.out.println("Time travelling, woo hoo!");
+        else if (System.currentTimeMillis() == time) System.out.println("Time stood still!");
         else System.out.println("Ok, time still moving forward");
     }
 
@@ -545,7 +545,7 @@ public class TimeDemo {
     }
 
     void emptyLoop93() {
-        for (int a = 0; a < 10; a++) ;
+        for (int i = 0; i < 10; i++) ;
     }
 
     void emptyLoop94() {
