@@ -12,7 +12,7 @@ public class UnusedHelpers {
      * Prints a fixed line to standard output; the array is never read, so null or empty input is
      * accepted.
      */
-    public static void printGreeting1 (String[] ss) {
+    public static void printGreeting1 (String[] args) {
         System.out.println("Hello");
     }
 
@@ -141,7 +141,7 @@ public class UnusedHelpers {
         }
     }
 
-    public static void printGreeting2 (String[] ss) {
+    public static void printGreeting2 (String[] args) {
         System.out.println("Hello");
     }
 
@@ -183,7 +183,7 @@ public class UnusedHelpers {
         }
     }
 
-    public static void printGreeting3 (String[] ss) {
+    public static void printGreeting3 (String[] args) {
         System.out.println("Hello");
     }
 
@@ -251,7 +251,7 @@ public class UnusedHelpers {
         return new Date ();
     }
 
-    public static void printGreeting4 (String[] ss) {
+    public static void printGreeting4 (String[] args) {
         System.out.println("Hello");
     }
 
@@ -271,7 +271,7 @@ public class UnusedHelpers {
         }
     }
 
-    public static void printGreeting5 (String[] ss) {
+    public static void printGreeting5 (String[] args) {
         System.out.println("Hello");
     }
 
@@ -331,7 +331,7 @@ public class UnusedHelpers {
         return new Date ();
     }
 
-    public static void printGreeting6 (String[] ss) {
+    public static void printGreeting6 (String[] args) {
         System.out.println("Hello");
     }
 
@@ -395,7 +395,7 @@ public class UnusedHelpers {
         }
     }
 
-    public static void printGreeting7 (String[] ss) {
+    public static void printGreeting7 (String[] args) {
         System.out.println("Hello");
     }
 
@@ -414,7 +414,7 @@ public class UnusedHelpers {
         }
     }
 
-    public static void printGreeting8 (String[] ss) {
+    public static void printGreeting8 (String[] args) {
         System.out.println("Hello");
     }
 
@@ -467,7 +467,7 @@ public class UnusedHelpers {
         }
     }
 
-    public static void printGreeting9 (String[] ss) {
+    public static void printGreeting9 (String[] args) {
         System.out.println("Hello");
     }
 
@@ -482,7 +482,7 @@ public class UnusedHelpers {
         }
     }
 
-    public static void printGreeting10 (String[] ss) {
+    public static void printGreeting10 (String[] args) {
         System.out.println("Hello");
     }
 
@@ -513,7 +513,7 @@ public class UnusedHelpers {
         }
     }
 
-    public static void printGreeting11 (String[] ss) {
+    public static void printGreeting11 (String[] args) {
         System.out.println("Hello");
     }
 
@@ -550,7 +550,7 @@ public class UnusedHelpers {
         }
     }
 
-    public static void printGreeting12 (String[] ss) {
+    public static void printGreeting12 (String[] args) {
         System.out.println("Hello");
     }
 
@@ -591,7 +591,7 @@ public class UnusedHelpers {
         return new Date ();
     }
 
-    public static void printGreeting13 (String[] ss) {
+    public static void printGreeting13 (String[] args) {
         System.out.println("Hello");
     }
 
@@ -606,7 +606,7 @@ public class UnusedHelpers {
         }
     }
 
-    public static void printGreeting14 (String[] ss) {
+    public static void printGreeting14 (String[] args) {
         System.out.println("Hello");
     }
 
@@ -644,7 +644,7 @@ public class UnusedHelpers {
         return new Date ();
     }
 
-    public static void printGreeting15 (String[] ss) {
+    public static void printGreeting15 (String[] args) {
         System.out.println("Hello");
     }
 
@@ -652,7 +652,7 @@ public class UnusedHelpers {
         return new Date ();
     }
 
-    public static void printGreeting16 (String[] ss) {
+    public static void printGreeting16 (String[] args) {
         System.out.println("Hello");
     }
 
@@ -736,7 +736,7 @@ public class UnusedHelpers {
         return new Date ();
     }
 
-    public static void printGreeting17 (String[] ss) {
+    public static void printGreeting17 (String[] args) {
         System.out.println("Hello");
     }
 
