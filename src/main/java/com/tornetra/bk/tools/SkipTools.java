@@ -134,15 +134,15 @@ public class SkipTools {
     /**
      * 跳转native，匹配到页面返回1，否则返回0
      */
-    public static int skipNative(Context context, String u, String params) {
+    public static int skipNative(Context context, String route, String params) {
         // A null or empty route returns 0 and opens nothing. Any matched branch returns 1, even
         // one that ends up opening no page.
-        if (TextUtils.isEmpty(u)) {
+        if (TextUtils.isEmpty(route)) {
             return 0;
         }
-        String url = Uri.decode(u);
-        int poneHos = 1;
-        String cc = "";
+        String url = Uri.decode(route);
+        int matched = 1;
+        String value = "";
         // Branches test with contains and the first hit wins, so their order matters. A URL that
         // contains an earlier key anywhere, even inside a web?url= value, is routed to that
         // earlier page.
@@ -171,21 +171,21 @@ public class SkipTools {
         } else if (url.contains("/nativeApp/personal")) {//进入我的
             MainActivity.start(context, 3);
         } else if (url.contains("/nativeApp/order")) {//进入订单
-            int ox = url.indexOf("/nativeApp/order?type=");
-            if (ox >= 0) {
-                // 22 is the length of "/nativeApp/order?type=", so cc is everything after it. For
+            int start = url.indexOf("/nativeApp/order?type=");
+            if (start >= 0) {
+                // 22 is the length of "/nativeApp/order?type=", so value is everything after it. For
                 // example "/nativeApp/order?type=2" gives "2".
-                ox = ox + 22;
-                cc = url.substring(ox);
+                start = start + 22;
+                value = url.substring(start);
                 // Type must be the last parameter. "type=2&x=1" fails to parse, and like values
                 // outside 0..3 it opens tab 0.
-                int dd = 0;
+                int type = 0;
                 try {
-                    dd = Integer.parseInt(cc);
+                    type = Integer.parseInt(value);
                 } catch (Exception e) {
                 }
-                if (dd >= 0 && dd < 4) {
-                    OrderMangerActivity.start(context, dd);
+                if (type >= 0 && type < 4) {
+                    OrderMangerActivity.start(context, type);
                 } else {
                     OrderMangerActivity.start(context, 0);
                 }
@@ -193,20 +193,20 @@ public class SkipTools {
                 OrderMangerActivity.start(context, 0);
             }
         } else if (url.contains("/nativeApp/assets?type=")) {//进入资产页面
-            int ox = url.indexOf("/nativeApp/assets?type=");
-            if (ox < 0) {
+            int start = url.indexOf("/nativeApp/assets?type=");
+            if (start < 0) {
                 MeansActivity.start(context, 0);
             } else {
                 // 23 is the length of "/nativeApp/assets?type=". The value stops at the next '&',
                 // so "...assets?type=5&a=1" gives 5.
-                int ss = url.indexOf("&", ox);
-                if (ss > 0) {
-                    cc = url.substring(ox + 23, ss).trim();
+                int end = url.indexOf("&", start);
+                if (end > 0) {
+                    value = url.substring(start + 23, end).trim();
                 } else {
-                    cc = url.substring(ox + 23).trim();
+                    value = url.substring(start + 23).trim();
                 }
                 try {
-                    MeansActivity.start(context, Integer.parseInt(cc));
+                    MeansActivity.start(context, Integer.parseInt(value));
                 } catch (NumberFormatException e) {
                 }
             }
@@ -233,37 +233,37 @@ public class SkipTools {
         } else if (url.contains("/nativeApp/search")) {//进入搜索
             HuntNewActivity.start(context);
         } else if (url.contains("/nativeApp/goodsDetails?id=")) {//进入商品详情
-            int ox = url.indexOf("/nativeApp/goodsDetails?id=");
-            if (ox < 0) {
+            int start = url.indexOf("/nativeApp/goodsDetails?id=");
+            if (start < 0) {
                 return 0;
             }
             // 27 skips "/nativeApp/goodsDetails?id=". For example "...goodsDetails?id=123&from=x"
             // yields id 123.
-            int ss = url.indexOf("&", ox);
-            if (ss > 0) {
-                cc = url.substring(ox + 27, ss).trim();
+            int end = url.indexOf("&", start);
+            if (end > 0) {
+                value = url.substring(start + 27, end).trim();
             } else {
-                cc = url.substring(ox + 27).trim();
+                value = url.substring(start + 27).trim();
             }
             try {
-                GoodsDetailActivity.start(context, Integer.parseInt(cc));
+                GoodsDetailActivity.start(context, Integer.parseInt(value));
             } catch (NumberFormatException e) {
             }
         } else if (url.contains("/nativeApp/web?url=")) {
             try {
-                int ox = url.indexOf("/nativeApp/web?url=");
-                if (ox < 0) {
+                int start = url.indexOf("/nativeApp/web?url=");
+                if (start < 0) {
                     return 0;
                 }
                 // 19 skips "/nativeApp/web?url=". The target is cut at the first '&', so a nested
                 // page URL keeps only its first query parameter.
-                int ss = url.indexOf("&", ox);
-                if (ss > 0) {
-                    cc = url.substring(ox + 19, ss);
+                int end = url.indexOf("&", start);
+                if (end > 0) {
+                    value = url.substring(start + 19, end);
                 } else {
-                    cc = url.substring(ox + 19);
+                    value = url.substring(start + 19);
                 }
-                CommonWebActivity.start(context, cc);
+                CommonWebActivity.start(context, value);
             } catch (Exception e) {
             }
         }
@@ -289,13 +289,12 @@ public class SkipTools {
                 // The URL is decoded a second time, now with URLDecoder, which also turns '+' into
                 // spaces. The JSON is taken from after the 31-character marker to the end of the
                 // string.
-                u = URLDecoder.decode(url, "utf-8");
-                int ox = u.indexOf("/nativeApp/h5WxShare?shareData=");
-                if (ox < 0) return 0;
-                cc = u.substring(ox + 31).trim();
-                H5ShareBean h5ShareBean = JSONTools.fromJson(cc, H5ShareBean.class);
+                route = URLDecoder.decode(url, "utf-8");
+                int start = route.indexOf("/nativeApp/h5WxShare?shareData=");
+                if (start < 0) return 0;
+                value = route.substring(start + 31).trim();
+                H5ShareBean h5ShareBean = JSONTools.fromJson(value, H5ShareBean.class);
                 if (h5ShareBean != null && !TextUtils.isEmpty(h5ShareBean.title)) {
-                    Context context1 = context;
                     // The share runs only after Glide delivers the 100-pixel cover bitmap. If the
                     // image fails to load, nothing is shared, yet the method still returns 1.
                     Glide.with(MyApp.getInstance())
@@ -305,7 +304,7 @@ public class SkipTools {
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                    ShareInvoiceUtils.shareWXWeb(context1, "YOUR_WX_APP_ID",
+                                    ShareInvoiceUtils.shareWXWeb(context, "YOUR_WX_APP_ID",
                                             h5ShareBean.jumpUrl, h5ShareBean.title, h5ShareBean.desc, resource);
                                 }
                             });
@@ -314,16 +313,16 @@ public class SkipTools {
             }
         } else if (url.contains("/wheel?type=")) {
             // 12 skips "/wheel?type=". The value ends at the next '&' or at the end of the URL.
-            int ox = url.indexOf("/wheel?type=");
-            if (ox < 0) return 0;
-            int ss = url.indexOf("&", ox);
-            if (ss > 0) {
-                cc = url.substring(ox + 12, ss).trim();
+            int start = url.indexOf("/wheel?type=");
+            if (start < 0) return 0;
+            int end = url.indexOf("&", start);
+            if (end > 0) {
+                value = url.substring(start + 12, end).trim();
             } else {
-                cc = url.substring(ox + 12).trim();
+                value = url.substring(start + 12).trim();
             }
             try {
-                WheelActivity.start(context, Integer.parseInt(cc));
+                WheelActivity.start(context, Integer.parseInt(value));
             } catch (NumberFormatException e) {
             }
         } else if (url.contains("/selectWheel")) {//选择转盘
@@ -335,9 +334,9 @@ public class SkipTools {
         } else if (url.contains("/buyBonus")) {
             TqgCouponActivity.start(context);
         } else {
-            poneHos = 0;
+            matched = 0;
         }
-        return poneHos;
+        return matched;
     }
 
     /**
@@ -368,18 +367,18 @@ public class SkipTools {
     public static GoodsWords url2Word(String url) {
         // A '?' must appear after index 0, otherwise the result is null. Values are not
         // URL-decoded here.
-        int ox = url.indexOf("?");
-        if (ox > 0) {
+        int index = url.indexOf("?");
+        if (index > 0) {
             GoodsWords gw = new GoodsWords();
-            url = url.substring(ox + 1);
-            String x[] = url.split("&");
+            url = url.substring(index + 1);
+            String pairs[] = url.split("&");
             Map<String, String> ms = new HashMap<>();
             // Pairs without '=' or with an empty name are dropped. A repeated key keeps its last
             // value.
-            for (int i = 0; x != null && i < x.length; i++) {
-                ox = x[i].indexOf("=");
-                if (ox > 0) {
-                    ms.put(x[i].substring(0, ox).trim(), x[i].substring(ox + 1).trim());
+            for (int i = 0; pairs != null && i < pairs.length; i++) {
+                index = pairs[i].indexOf("=");
+                if (index > 0) {
+                    ms.put(pairs[i].substring(0, index).trim(), pairs[i].substring(index + 1).trim());
                 }
             }
             Log.e("解析后的参数", ms.toString());
