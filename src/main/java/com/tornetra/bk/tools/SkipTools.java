@@ -223,7 +223,7 @@ public class SkipTools {
         } else if (url.contains("/nativeApp/qualificationToUpload")) {//进入资质上传
             QualAddActivity.start(context);
         } else if (url.contains("/nativeApp/collectPaymentDays")) {
-            CommonListActivity.start(context, 4, false);
+            CommonListActivity.start(context, CommonListActivity.TYPE_PERIOD, false);
         } else if (url.contains("/brandArea")) {//进入品牌专区
             NewBrandActivity.start(context);
         } else if (url.contains("/clinicArea")) {
@@ -279,9 +279,9 @@ public class SkipTools {
         } else if (url.contains("/borderGoods")) {//浏览商品
             ShowGoodsActivity.start(context);
         } else if (url.contains("/myCollect")) {//我的收藏
-            CommonListActivity.start(context, 2, false);
+            CommonListActivity.start(context, CommonListActivity.TYPE_COLLECT, false);
         } else if (url.contains("/oftenToBuy")) {//经常购买
-            CommonListActivity.start(context, 1, false);
+            CommonListActivity.start(context, CommonListActivity.TYPE_REGULAR, false);
         } else if (url.contains("/newPerson")) {//新人
             NewPersActivity.start(context);
         } else if (url.contains("/nativeApp/h5WxShare?shareData=")) {//分享页面
