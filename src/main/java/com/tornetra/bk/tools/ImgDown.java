@@ -33,8 +33,7 @@ public class ImgDown {
             LazyHeaders headers = new LazyHeaders.Builder()
                     .addHeader("referer", "*.app.example")
                     .build();
-            GlideUrl glideUrl = new GlideUrl(url,headers);
-            return glideUrl;
+            return new GlideUrl(url,headers);
         }
         return url;
     }

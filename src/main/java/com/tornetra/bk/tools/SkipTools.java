@@ -352,9 +352,7 @@ public class SkipTools {
      */
     private static GoodsWords obj2Word(String url) {
         try {
-            GoodsWords gw = new GoodsWords();
-            gw = JSON.parseObject(url, GoodsWords.class);
-            return gw;
+            return JSON.parseObject(url, GoodsWords.class);
         } catch (Exception e) {
 
         }

@@ -60,8 +60,7 @@ public class TimeTools {
         Date date;
         try {
             date = sdf.parse(time);
-            long currentTime = date.getTime();
-            return currentTime;
+            return date.getTime();
         } catch (Exception e) {
             // -1 marks a string that did not match format.
             return -1;
@@ -99,8 +98,7 @@ public class TimeTools {
         Date date;
         try {
             date = sdf.parse(time);
-            long currentTime = date.getTime();
-            return currentTime;
+            return date.getTime();
         } catch (Exception e) {
             return -1;
         }
@@ -180,8 +178,7 @@ public class TimeTools {
      * 时间戳 转换为 Date
      */
     public static Date getLongToDate(long currentTime) {
-        Date date = new Date(currentTime);
-        return date;
+        return new Date(currentTime);
     }
 
     /**
