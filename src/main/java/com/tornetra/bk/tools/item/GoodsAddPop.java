@@ -68,21 +68,21 @@ public class GoodsAddPop extends BaseXPopup {
     @Override
     protected void initView() {
         super.initView();
-        adp_lyout = (LinearLayout)findViewById(R.id.adp_lyout);
-        adp_name = (TextView)findViewById(R.id.adp_name);
-        adp_prcie = (GoodsPriceView)findViewById(R.id.adp_prcie);
-        adp_jyprice = (TextView)findViewById(R.id.adp_jyprice);
-        adp_kc = (TextView)findViewById(R.id.adp_kc);
-        adp_xg = (TextView)findViewById(R.id.adp_xg);
-        adp_img = (ImageView)findViewById(R.id.adp_img);
-        adp_ok = (TextView)findViewById(R.id.adp_ok);
-        adp_tabs = (GoodsTabsView)findViewById(R.id.adp_tabs);
-        adp_cprice = (TextView)findViewById(R.id.adp_cprice);
-        adp_msg = (TextView)findViewById(R.id.adp_msg);
-        adp_min = (ImageView)findViewById(R.id.adp_min);
-        adp_num = (EditText)findViewById(R.id.adp_num);
-        adp_add = (ImageView)findViewById(R.id.adp_add);
-        adp_clear = (ImageView)findViewById(R.id.adp_clear);
+        adp_lyout = findViewById(R.id.adp_lyout);
+        adp_name = findViewById(R.id.adp_name);
+        adp_prcie = findViewById(R.id.adp_prcie);
+        adp_jyprice = findViewById(R.id.adp_jyprice);
+        adp_kc = findViewById(R.id.adp_kc);
+        adp_xg = findViewById(R.id.adp_xg);
+        adp_img = findViewById(R.id.adp_img);
+        adp_ok = findViewById(R.id.adp_ok);
+        adp_tabs = findViewById(R.id.adp_tabs);
+        adp_cprice = findViewById(R.id.adp_cprice);
+        adp_msg = findViewById(R.id.adp_msg);
+        adp_min = findViewById(R.id.adp_min);
+        adp_num = findViewById(R.id.adp_num);
+        adp_add = findViewById(R.id.adp_add);
+        adp_clear = findViewById(R.id.adp_clear);
     }
 
     @Override
@@ -185,8 +185,8 @@ public class GoodsAddPop extends BaseXPopup {
 
     private View getView(PopAddItemBean itemBean) {
         View view = View.inflate(getContext(), R.layout.view_del_other_item, null);
-        TextView other_name = (TextView) view.findViewById(R.id.other_name);
-        TextView other_msg = (TextView) view.findViewById(R.id.other_msg);
+        TextView other_name = view.findViewById(R.id.other_name);
+        TextView other_msg = view.findViewById(R.id.other_msg);
 
         other_name.setText(itemBean.Key);
         other_msg.setText(itemBean.Msg);

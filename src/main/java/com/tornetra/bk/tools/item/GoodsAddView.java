@@ -41,11 +41,11 @@ public class GoodsAddView extends BaseXViewGroup {
     @Override
     public void iniView() {
         super.iniView();
-        view_gadd_ly1 = (FrameLayout)findViewById(R.id.view_gadd_ly1);
-        view_gadd_ly2 = (TextView)findViewById(R.id.view_gadd_ly2);
-        view_gadd_cart_lyout = (FrameLayout)findViewById(R.id.view_gadd_cart_lyout);
-        view_gadd_cart = (ImageView)findViewById(R.id.view_gadd_cart);
-        view_gadd_num = (TextView)findViewById(R.id.view_gadd_num);
+        view_gadd_ly1 = findViewById(R.id.view_gadd_ly1);
+        view_gadd_ly2 = findViewById(R.id.view_gadd_ly2);
+        view_gadd_cart_lyout = findViewById(R.id.view_gadd_cart_lyout);
+        view_gadd_cart = findViewById(R.id.view_gadd_cart);
+        view_gadd_num = findViewById(R.id.view_gadd_num);
     }
 
     @Override

@@ -24,10 +24,10 @@ public class GoodsItemClass {
         helper.setText(R.id.regm_xq,"效期: "+item.getExpirationDate());
 
         //设置价格
-        GoodsPriceView goods_price_view = (GoodsPriceView)helper.getView(R.id.goods_price_view);
+        GoodsPriceView goods_price_view = helper.getView(R.id.goods_price_view);
         goods_price_view.setData(item);
 
-        GoodsAddView addView = (GoodsAddView)helper.getView(R.id.regm_add);
+        GoodsAddView addView = helper.getView(R.id.regm_add);
         addView.setData(item);
 
         //券后约
@@ -39,7 +39,7 @@ public class GoodsItemClass {
         }
 
         //设置标签栏
-        GoodsTabsView tabsView = (GoodsTabsView)helper.getView(R.id.regm_tabs);
+        GoodsTabsView tabsView = helper.getView(R.id.regm_tabs);
         tabsView.setTabs(item.getLabel());
 
         //换购

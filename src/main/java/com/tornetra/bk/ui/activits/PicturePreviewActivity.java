@@ -47,7 +47,7 @@ public class PicturePreviewActivity extends BaseActivity {
     }
 
     private void initView() {
-        photoView = (PhotoView) findViewById(R.id.photo_view);
+        photoView = findViewById(R.id.photo_view);
         ImgDown.loadGlide(this, photoView, url,
                 R.drawable.icon_img_default, R.drawable.icon_img_default);
 
