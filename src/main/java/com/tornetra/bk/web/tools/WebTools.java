@@ -146,15 +146,15 @@ public class WebTools {
                 if (start < 0)
                     return 0;//0 不拦截
                 int end = url.indexOf("&", start);
-                int type2;
+                int type;
                 if (end > 0) {
                     String s = url.substring(start + "/nativeApp/assets?type=".length(), end).trim();
-                    type2 = Integer.parseInt(s);
+                    type = Integer.parseInt(s);
                 } else {
                     String s = url.substring(start + "/nativeApp/assets?type=".length()).trim();
-                    type2 = Integer.parseInt(s);
+                    type = Integer.parseInt(s);
                 }
-                MeansActivity.start(context, type2);
+                MeansActivity.start(context, type);
                 return 1;//1拦截
             }
             if (url.contains("/nativeApp/IntegralRecord")) {//积分记录
@@ -225,15 +225,15 @@ public class WebTools {
                     if (start < 0)
                         return 0;//0 不拦截
                     int end = url.indexOf("&", start);
-                    int idV;
+                    int id;
                     if (end > 0) {
                         String s = url.substring(start + "/nativeApp/goodsDetails?id=".length(), end);
-                        idV = Integer.parseInt(s);
+                        id = Integer.parseInt(s);
                     } else {
                         String s = url.substring(start + "/nativeApp/goodsDetails?id=".length());
-                        idV = Integer.parseInt(s);
+                        id = Integer.parseInt(s);
                     }
-                    GoodsDetailActivity.start(context, idV);
+                    GoodsDetailActivity.start(context, id);
                 } catch (Exception e) {
                     // 解析失败也视为已拦截
                 }
@@ -244,8 +244,8 @@ public class WebTools {
                 if (start > 0) {
                     GoodsWords words = SkipTools.url2Word(url.substring(start));
                     if (words != null) {
-                        String t = words.title == null ? "" : URLDecoder.decode(words.title);
-                        GoodsListActivity.start(context, t, words);
+                        String title = words.title == null ? "" : URLDecoder.decode(words.title);
+                        GoodsListActivity.start(context, title, words);
                     }
                 }
                 return 1;//1拦截
@@ -297,13 +297,13 @@ public class WebTools {
                     if (start < 0)
                         return 0;//0 不拦截
                     int end = url.indexOf("&", start);
-                    String idV;
+                    String webUrl;
                     if (end > 0) {
-                        idV = url.substring(start + "/nativeApp/web?url=".length(), end);
+                        webUrl = url.substring(start + "/nativeApp/web?url=".length(), end);
                     } else {
-                        idV = url.substring(start + "/nativeApp/web?url=".length());
+                        webUrl = url.substring(start + "/nativeApp/web?url=".length());
                     }
-                    CommonWebActivity.start(context, idV);
+                    CommonWebActivity.start(context, webUrl);
                 } catch (Exception e) {
                     // 打开失败也视为已拦截
                 }
@@ -331,12 +331,12 @@ public class WebTools {
             }
             if (url.contains("/nativeApp/h5WxShare?shareData=")) {//h5微信分享
                 try {
-                    String start = URLDecoder.decode(url, "utf-8");
-                    int start1 = start.indexOf("/nativeApp/h5WxShare?shareData=");
-                    if (start1 < 0)
+                    String decoded = URLDecoder.decode(url, "utf-8");
+                    int start = decoded.indexOf("/nativeApp/h5WxShare?shareData=");
+                    if (start < 0)
                         return 0;//0 不拦截
-                    String idV = start.substring(start1 + "/nativeApp/h5WxShare?shareData=".length()).trim();
-                    final H5ShareBean shareBean = JSONTools.fromJson(idV, H5ShareBean.class);
+                    String json = decoded.substring(start + "/nativeApp/h5WxShare?shareData=".length()).trim();
+                    final H5ShareBean shareBean = JSONTools.fromJson(json, H5ShareBean.class);
                     if (shareBean != null && !TextUtils.isEmpty(shareBean.title)) {
                         Glide.with(MyApp.getInstance())
                                 .asBitmap()
@@ -365,15 +365,15 @@ public class WebTools {
                 if (start < 0)
                     return 0;//0 不拦截
                 int end = url.indexOf("&", start);
-                int type2;
+                int type;
                 if (end > 0) {
                     String s = url.substring(start + "/wheel?type=".length(), end).trim();
-                    type2 = Integer.parseInt(s);
+                    type = Integer.parseInt(s);
                 } else {
                     String s = url.substring(start + "/wheel?type=".length()).trim();
-                    type2 = Integer.parseInt(s);
+                    type = Integer.parseInt(s);
                 }
-                WheelActivity.start(context, type2);
+                WheelActivity.start(context, type);
                 return 1;//1拦截
             }
             if (url.contains("/selectWheel")) {//大转盘抽奖
