@@ -145,11 +145,11 @@ public class CommonApi {
     /**
      * 修改昵称
      */
-    public static NetApi getliveNiname(String niname) {
+    public static NetApi getliveNiname(String nickname) {
         CommonModel commonModel = new CommonModel();
         commonModel.setMethod(CommonModel.Method.POST);
         commonModel.setUrl("http://live.shop.example/api/addons/live/live/setNickname");
-        commonModel.put("nickname", niname);
+        commonModel.put("nickname", nickname);
         return commonModel;
     }
 
@@ -311,11 +311,11 @@ public class CommonApi {
     /**
      * 详情页推荐
      */
-    public static NetApi getRecommendApi(String goods_id) {
+    public static NetApi getRecommendApi(String liveRoomId) {
         CommonModel commonModel = new CommonModel();
         commonModel.setMethod(CommonModel.Method.GET);
         commonModel.setUrl("http://live.shop.example/api/addons/live/goods/recommend");
-        commonModel.put("liveRoomId", goods_id);
+        commonModel.put("liveRoomId", liveRoomId);
         return commonModel;
     }
 
@@ -381,11 +381,11 @@ public class CommonApi {
     }
 
     // 领取类型
-    public static NetApi buildDraw(int channel) {
+    public static NetApi buildDraw(int type) {
         CommonModel commonModel = new CommonModel();
         commonModel.setMethod(CommonModel.Method.GET);
         commonModel.setUrl("http://www.shop.example/api/draw");
-        commonModel.put("type", channel);
+        commonModel.put("type", type);
         commonModel.put("channel", 1);
         return commonModel;
     }
@@ -612,12 +612,12 @@ public class CommonApi {
     /**
      * 新分页加载
      */
-    public static NetApi buildAppIndexMenu(String cateTypeId, String isShow, int index) {
+    public static NetApi buildAppIndexMenu(String cateTypeId, String level, int index) {
         CommonModel commonModel = new CommonModel();
         commonModel.setMethod(CommonModel.Method.GET);
         commonModel.setUrl("http://www.shop.example/api/goodsCate/appIndexMenu");
         commonModel.put("id", cateTypeId);
-        commonModel.put("level", isShow);
+        commonModel.put("level", level);
         commonModel.put("pageNumber", index);
         commonModel.put("pageSize", 40);
         return commonModel;
@@ -775,20 +775,20 @@ public class CommonApi {
     /**
      * 注册
      */
-    public static NetApi buildRegistApi(String real_name, String phone, String psd, String postCode, String addressDetail, int type_id, int p_id, int c_id, String comeFrom, Map<String, String> weichartUserInfo) {
+    public static NetApi buildRegistApi(String mobile, String phone, String psd, String name, String legalEntity, int province, int city, int district, String address, Map<String, String> weichartUserInfo) {
         CommonModel commonModel = new CommonModel();
         commonModel.setMethod(CommonModel.Method.POST);
         commonModel.setUrl("https://www.shop.example/api/user/register/userRegister");
         commonModel.put("username", phone);
-        commonModel.put("mobile", real_name);
+        commonModel.put("mobile", mobile);
         commonModel.put("password", psd);
-        commonModel.put("legalEntity", addressDetail);
-        commonModel.put("name", postCode);
+        commonModel.put("legalEntity", legalEntity);
+        commonModel.put("name", name);
 
-        commonModel.put("province", type_id);
-        commonModel.put("city", p_id);
-        commonModel.put("district", c_id);
-        commonModel.put("address", comeFrom);
+        commonModel.put("province", province);
+        commonModel.put("city", city);
+        commonModel.put("district", district);
+        commonModel.put("address", address);
 
         if (null != weichartUserInfo) {
             commonModel.put("openid", weichartUserInfo.get("openid"));
@@ -834,12 +834,12 @@ public class CommonApi {
     /**
      * banner 轮播
      */
-    public static NetApi buildAdvApi(String type_id) {
+    public static NetApi buildAdvApi(String pageName) {
         CommonModel commonModel = new CommonModel();
         commonModel.setMethod(CommonModel.Method.GET);
         commonModel.setUrl("http://www.shop.example/api//promotion/ad/byPage");
         commonModel.put("clientType", 1);
-        commonModel.put("pageName", type_id);
+        commonModel.put("pageName", pageName);
         return commonModel;
 
     }
@@ -847,11 +847,11 @@ public class CommonApi {
     /**
      * banner 轮播
      */
-    public static NetApi buildAdvApi(int position, String pageName) {
+    public static NetApi buildAdvApi(int clientType, String pageName) {
         CommonModel commonModel = new CommonModel();
         commonModel.setMethod(CommonModel.Method.GET);
         commonModel.setUrl("http://www.shop.example/api//promotion/ad/byPage");
-        commonModel.put("clientType", position);
+        commonModel.put("clientType", clientType);
         commonModel.put("pageName", pageName);
         return commonModel;
 
@@ -920,11 +920,11 @@ public class CommonApi {
     /**
      * 品牌馆
      */
-    public static NetApi buildBrandAreaApi(String type_id, int ind) {
+    public static NetApi buildBrandAreaApi(String keyWords, int ind) {
         CommonModel commonModel = new CommonModel();
         commonModel.setMethod(CommonModel.Method.POST);
         commonModel.setUrl("http://www.shop.example/api/goods/brandArea/brandByCondition");
-        commonModel.put("keyWords", type_id);
+        commonModel.put("keyWords", keyWords);
         commonModel.put("pageNumber", ind + 1);
         commonModel.put("pageSize", 1000);
         return commonModel;
@@ -961,12 +961,12 @@ public class CommonApi {
     /**
      * 活动专区--阶梯
      */
-    public static NetApi buildActivitsLadderApi(int isChoose, String goodId, int ind) {
+    public static NetApi buildActivitsLadderApi(int isChoose, String keyWords, int ind) {
         CommonModel commonModel = new CommonModel();
         commonModel.setMethod(CommonModel.Method.POST);
         commonModel.setUrl("http://www.shop.example/api/ladderPrice/searchList");
         commonModel.put("isChoose", isChoose);
-        commonModel.put("keyWords", goodId);
+        commonModel.put("keyWords", keyWords);
         commonModel.put("pageSize", 40);
         commonModel.put("pageNumber", ind + 1);
         return commonModel;
@@ -976,16 +976,16 @@ public class CommonApi {
     /**
      * 活动专区--满赠
      */
-    public static NetApi buildActivitsPromotionApi(String goodId, int drug, int cate, int isChoose, int index) {
+    public static NetApi buildActivitsPromotionApi(String keyWords, int drug, int cate, int isActivityPromotion, int index) {
         CommonModel commonModel = new CommonModel();
         commonModel.setMethod(CommonModel.Method.POST);
         commonModel.setUrl("http://www.shop.example/api/promotion/promotionActivity");
-        commonModel.put("keywords", goodId);
+        commonModel.put("keywords", keyWords);
         commonModel.put("drugType", drug);
         commonModel.put("isChoose", cate); // 剂型
         commonModel.put("isGift", 0);
         commonModel.put("pageNumber", index + 1);
-        commonModel.put("isActivityPromotion", isChoose == 1 ? 1 : 0);
+        commonModel.put("isActivityPromotion", isActivityPromotion == 1 ? 1 : 0);
         return commonModel;
 
     }
@@ -993,14 +993,14 @@ public class CommonApi {
     /**
      * 活动专区--折扣
      */
-    public static NetApi buildActivitsDiscountApi(int index, int drug, int drugType) {
+    public static NetApi buildActivitsDiscountApi(int index, int drug, int discount) {
         CommonModel commonModel = new CommonModel();
         commonModel.setMethod(CommonModel.Method.POST);
         commonModel.setUrl("http://www.shop.example/api//promotion/discountActivityList");
         commonModel.put("pageNumber", index + 1);
         commonModel.put("pageSize", 40);
         commonModel.put("drugType", drug); // 剂型
-        commonModel.put("discount", drugType);
+        commonModel.put("discount", discount);
         return commonModel;
 
     }
@@ -1076,13 +1076,13 @@ public class CommonApi {
     /**
      * 优惠信息 个人优惠券 个人优惠劵
      */
-    public static NetApi buildCouponsApi(int type_id, int ind) {
+    public static NetApi buildCouponsApi(int status, int ind) {
         CommonModel commonModel = new CommonModel();
         commonModel.setMethod(CommonModel.Method.GET);
         commonModel.setUrl("http://www.shop.example/api/user/assets/getCoupon");
         commonModel.put("pageSize", 40);
         commonModel.put("pageNumber", ind + 1);
-        commonModel.put("status", type_id);
+        commonModel.put("status", status);
         return commonModel;
 
     }
@@ -1172,14 +1172,14 @@ public class CommonApi {
     }
 
     //商品列表
-    public static NetApi buildGoodsList1Api(int i, GoodsWords words) {
+    public static NetApi buildGoodsList1Api(int index, GoodsWords words) {
         if (words.clinicCategoryId > 0) words.columnType = 0;
         CommonModel commonModel = new CommonModel();
         commonModel.setMethod(CommonModel.Method.POST);
         commonModel.setUrl("http://www.shop.example/api/goods/search/onCondition");
         commonModel.put("channelType", 2);
         commonModel.put("pageSize", 40);
-        commonModel.put("pageNumber", i + 1);
+        commonModel.put("pageNumber", index + 1);
         commonModel.put("columnType", words.columnType);
         commonModel.put("searchType", words.searchType);
         commonModel.put("keyWords", words.keyWords);
@@ -1212,7 +1212,7 @@ public class CommonApi {
     }
 
     //商品列表
-    public static NetApi buildGoodsList1Api2(int i, GoodsWords words) {
+    public static NetApi buildGoodsList1Api2(int page, GoodsWords words) {
         if (words.clinicCategoryId > 0) words.columnType = 0;
 
         CommonModel commonModel = new CommonModel();
@@ -1220,7 +1220,7 @@ public class CommonApi {
         commonModel.setUrl("http://www.shop.example/api/goods/search/onCondition");
         commonModel.put("channelType", 2);
         commonModel.put("pageSize", 40);
-        commonModel.put("pageNumber", i);
+        commonModel.put("pageNumber", page);
         commonModel.put("columnType", words.columnType);
         commonModel.put("searchType", words.searchType);
         commonModel.put("keyWords", words.keyWords);
@@ -1314,7 +1314,7 @@ public class CommonApi {
     }
 
     //商收藏
-    public static NetApi buildGoodsCollectApi(int type, int goodsType, List<Integer> id, GoodsWords words) {
+    public static NetApi buildGoodsCollectApi(int type, int goodsType, List<Integer> ids, GoodsWords words) {
         CommonModel commonModel = new CommonModel();
         commonModel.setMethod(CommonModel.Method.POST);
         commonModel.setContentType(CommonModel.ContentType.json);
@@ -1324,7 +1324,7 @@ public class CommonApi {
             commonModel.setUrl("http://www.shop.example/api/goods/favorite/delGoods");
         }
         commonModel.put("type", goodsType);
-        commonModel.put("ids", id);
+        commonModel.put("ids", ids);
         return commonModel;
 
     }
@@ -1663,13 +1663,13 @@ public class CommonApi {
     }
 
     //个人信息--保存
-    public static NetApi buildPersonalSaveApi(String mobile, String mail, String sex) {
+    public static NetApi buildPersonalSaveApi(String mobile, String mail, String qq) {
         CommonModel commonModel = new CommonModel();
         commonModel.setMethod(CommonModel.Method.POST);
         commonModel.setUrl("http://www.shop.example/api/user/info/updateContact");
         commonModel.put("contactNumber", mobile);
         commonModel.put("email", mail);
-        commonModel.put("qq", sex);
+        commonModel.put("qq", qq);
         return commonModel;
 
     }
@@ -1845,25 +1845,25 @@ public class CommonApi {
     }
 
     //资产模块--提现记录
-    public static NetApi buildCashRecdApi(int type) {
+    public static NetApi buildCashRecdApi(int index) {
         CommonModel commonModel = new CommonModel();
         commonModel.setMethod(CommonModel.Method.GET);
         commonModel.setUrl("http://www.shop.example/api/user/assets/getWithdrawalRecordApp");
         commonModel.put("pageSize", 40);
-        commonModel.put("pageNumber", type + 1);
+        commonModel.put("pageNumber", index + 1);
         return commonModel;
 
     }
 
     //资产模块--提现
-    public static NetApi buildCashApi(double type, String bankTitle, String bankType, String comeFrom) {
+    public static NetApi buildCashApi(double amount, String bankName, String accountNumber, String accountName) {
         CommonModel commonModel = new CommonModel();
         commonModel.setMethod(CommonModel.Method.POST);
         commonModel.setUrl("https://www.shop.example/api/user/assets/withdrawCash");
-        commonModel.put("amount", type);
-        commonModel.put("bankName", bankTitle);
-        commonModel.put("accountNumber", bankType);
-        commonModel.put("accountName", comeFrom);
+        commonModel.put("amount", amount);
+        commonModel.put("bankName", bankName);
+        commonModel.put("accountNumber", accountNumber);
+        commonModel.put("accountName", accountName);
         return commonModel;
 
     }
@@ -2003,44 +2003,44 @@ public class CommonApi {
     }
 
     //账号管理-------校验验证码
-    public static NetApi buildBindCheckCodeApi(String accountTime, String code) {
+    public static NetApi buildBindCheckCodeApi(String phone, String code) {
         CommonModel commonModel = new CommonModel();
         commonModel.setMethod(CommonModel.Method.POST);
         commonModel.setUrl("http://www.shop.example/api/user/password/mobileVerification");
-        commonModel.put("phone", accountTime);
+        commonModel.put("phone", phone);
         commonModel.put("code", code);
         return commonModel;
 
     }
 
     //账号管理-------绑定手机号
-    public static NetApi buildBindPhoneApi(String bandPhone, String passWord, String code) {
+    public static NetApi buildBindPhoneApi(String bandPhone, String newPhone, String code) {
         CommonModel commonModel = new CommonModel();
         commonModel.setMethod(CommonModel.Method.POST);
         commonModel.setUrl("http://www.shop.example/api/user/password/mobileChange");
         commonModel.put("oldPhone", TextUtils.isEmpty(bandPhone) ? "未绑定" : bandPhone);
-        commonModel.put("newPhone", passWord);
+        commonModel.put("newPhone", newPhone);
         commonModel.put("code", code);
         return commonModel;
 
     }
 
     //账号管理-------更改密码-发送验证码
-    public static NetApi buildUpdatePsdCodeApi(String password) {
+    public static NetApi buildUpdatePsdCodeApi(String phone) {
         CommonModel commonModel = new CommonModel();
         commonModel.setMethod(CommonModel.Method.POST);
         commonModel.setUrl("http://www.shop.example/api/user/password/modifySendSms");
-        commonModel.put("phone", Arrays.asList(password));
+        commonModel.put("phone", Arrays.asList(phone));
         return commonModel;
 
     }
 
     //账号管理-------更改密码
-    public static NetApi buildUpdatePsdApi(String accountTime, String code, String password) {
+    public static NetApi buildUpdatePsdApi(String phone, String code, String password) {
         CommonModel commonModel = new CommonModel();
         commonModel.setMethod(CommonModel.Method.POST);
         commonModel.setUrl("https://www.shop.example/api/user/password/modifyVerification");
-        commonModel.put("phone", accountTime);
+        commonModel.put("phone", phone);
         commonModel.put("password", password);
         commonModel.put("code", code);
         return commonModel;
@@ -2048,21 +2048,21 @@ public class CommonApi {
     }
 
     //账号管理-------忘记密码-发送验证码
-    public static NetApi buildForgetPsdCodeApi(String password) {
+    public static NetApi buildForgetPsdCodeApi(String phone) {
         CommonModel commonModel = new CommonModel();
         commonModel.setMethod(CommonModel.Method.POST);
         commonModel.setUrl("http://www.shop.example/api/user/password/resetSendSms");
-        commonModel.put("phone", Arrays.asList(password));
+        commonModel.put("phone", Arrays.asList(phone));
         return commonModel;
 
     }
 
     //账号管理-------忘记密码
-    public static NetApi buildForgetPsdApi(String accountTime, String code, String password) {
+    public static NetApi buildForgetPsdApi(String phone, String code, String password) {
         CommonModel commonModel = new CommonModel();
         commonModel.setMethod(CommonModel.Method.POST);
         commonModel.setUrl("https://www.shop.example/api/user/password/verifyResetPassword");
-        commonModel.put("phone", accountTime);
+        commonModel.put("phone", phone);
         commonModel.put("password", password);
         commonModel.put("code", code);
         return commonModel;
@@ -2456,14 +2456,14 @@ public class CommonApi {
 
 
     //专区商品查询
-    public static NetApi buildPromotionAreaApi1(int index, String ids, int columnType) {
+    public static NetApi buildPromotionAreaApi1(int index, String pageType, int columnType) {
         CommonModel commonModel = new CommonModel();
         commonModel.setMethod(CommonModel.Method.POST);
         commonModel.setUrl("http://www.shop.example/api/goods/goodsInfo/listGoods");
         commonModel.put("pageSize", 40);
         commonModel.put("pageNumber", index);
         commonModel.put("columnType", columnType);
-        commonModel.put("pageType", ids);
+        commonModel.put("pageType", pageType);
         commonModel.put("keywords", "");
         return commonModel;
 
