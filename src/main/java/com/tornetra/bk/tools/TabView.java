@@ -22,11 +22,11 @@ public class TabView {
     }
 
     /**
-     * sl drives the text view's selector state; bold is applied through its paint as fake bold,
+     * selected drives the text view's selector state; bold is applied through its paint as fake bold,
      * not a bold typeface.
      */
-    public void setSelectedOrBold(boolean sl, boolean bold) {
-        tvTabName.setSelected(sl);
+    public void setSelectedOrBold(boolean selected, boolean bold) {
+        tvTabName.setSelected(selected);
         tvTabName.getPaint().setFakeBoldText(bold);
     }
 

@@ -90,10 +90,10 @@ public class Tools {
 
         VersionManager.getInstance().checkVersion(1, new VersionManager.CallBack() {
             @Override
-            public void onBack(VersionManager.AppVersion AppVersion) {
+            public void onBack(VersionManager.AppVersion appVersion) {
                 // The update screen opens only when the manager holds a version and its update
                 // flag is set. Failures are ignored.
-                if (VersionManager.getInstance().getAppVersion() != null && AppVersion.update) {
+                if (VersionManager.getInstance().getAppVersion() != null && appVersion.update) {
                     DiaLogActivtiy.start(context);
                 }
             }

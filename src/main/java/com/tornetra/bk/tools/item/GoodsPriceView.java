@@ -155,11 +155,11 @@ public class GoodsPriceView extends BaseXViewGroup {
      * first tier". Reversal works on the list returned by deepCopy. The string stays sellingPrice
      * when the tier condition fails or an exception is thrown before result is reset.
      */
-    private static String getJtjPrice(PopAddBean m) {
-        String result = m.sellingPrice;
+    private static String getJtjPrice(PopAddBean spu) {
+        String result = spu.sellingPrice;
         try {
-            if (m.promotionInfo != null && m.promotionInfo.getPrice_type() == 1 && !ListUtils.isEmpty(m.promotionInfo.getDifferential_price())) {
-                List<DiffPrice> diffPrice = ListUtils.deepCopy(m.promotionInfo.getDifferential_price());
+            if (spu.promotionInfo != null && spu.promotionInfo.getPrice_type() == 1 && !ListUtils.isEmpty(spu.promotionInfo.getDifferential_price())) {
+                List<DiffPrice> diffPrice = ListUtils.deepCopy(spu.promotionInfo.getDifferential_price());
                 Collections.reverse(diffPrice);
                 result = "";
                 result = result + BankTools.showRmbMoney(diffPrice.get(0).getPrice())  + " ~ ";

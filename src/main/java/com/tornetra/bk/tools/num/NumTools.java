@@ -72,11 +72,11 @@ public class NumTools {
         return output;
     }
 
-    public static double setNum(double el, double unitCal) {
+    public static double setNum(double num, double unitCal) {
         //向上取整为变化值的整数倍
         double result = 0;
         try {
-            result = Arith.mul(Math.ceil(Arith.div(el, unitCal, 10)), unitCal);
+            result = Arith.mul(Math.ceil(Arith.div(num, unitCal, 10)), unitCal);
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         }
