@@ -27,10 +27,10 @@ public class KeyboardTools {
 	public static void hintKeyBoard(Context context) {
 		InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);  
 		if(context instanceof Activity){
-			Activity at=(Activity)context;
-			if (imm != null && imm.isActive()&& at.getCurrentFocus()!=null){
-				if(at.getCurrentFocus()!=null){
-					imm.hideSoftInputFromWindow(at.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);  
+			Activity activity=(Activity)context;
+			if (imm != null && imm.isActive()&& activity.getCurrentFocus()!=null){
+				if(activity.getCurrentFocus()!=null){
+					imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);  
 				}else{
 					imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
 				}
