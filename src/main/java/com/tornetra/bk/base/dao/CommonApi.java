@@ -235,12 +235,12 @@ public class CommonApi {
     }
 
 
-    public static NetApi getgoodsquantitylist(String liveRoomId, List<String> liveGoodId) {
+    public static NetApi getgoodsquantitylist(String liveRoomId, List<String> goodsIds) {
         CommonModel commonModel = new CommonModel();
         commonModel.setMethod(CommonModel.Method.POST);
         commonModel.setUrl("http://live.shop.example/api/addons/live/goods/quantity");
         commonModel.put("liveRoomId", liveRoomId);
-        commonModel.put("goodsId", liveGoodId);
+        commonModel.put("goodsId", goodsIds);
         return commonModel;
     }
 
@@ -1502,11 +1502,11 @@ public class CommonApi {
     }
 
     //查询秒杀商品库存
-    public static NetApi buildSeckillStockApi(List<FlashGoods> good) {
+    public static NetApi buildSeckillStockApi(List<FlashGoods> goods) {
         CommonModel commonModel = new CommonModel();
         commonModel.setMethod(CommonModel.Method.POST);
         commonModel.setUrl("http://www.shop.example/api/promotion/flashSale/getFlashSaleGoodQuantity");
-        commonModel.put("data", good);
+        commonModel.put("data", goods);
         return commonModel;
 
     }
@@ -2440,13 +2440,13 @@ public class CommonApi {
     }
 
     //关联专区  根据关联id获取关联商品
-    public static NetApi buildRelationDetailApi(String id, String columnType, String searchType, String keyWord, int pageNumber) {
+    public static NetApi buildRelationDetailApi(String id, String orderColumn, String orderRule, String keyWord, int pageNumber) {
         CommonModel commonModel = new CommonModel();
         commonModel.setMethod(CommonModel.Method.POST);
         commonModel.setUrl("http://www.shop.example/api//api/goods/listCombinationGoods");
         commonModel.put("combinationSaleId", id);
-        commonModel.put("orderColumn", columnType);
-        commonModel.put("orderRule", searchType);
+        commonModel.put("orderColumn", orderColumn);
+        commonModel.put("orderRule", orderRule);
         commonModel.put("keywords", keyWord);
         commonModel.put("pageSize", 40);
         commonModel.put("clientType", 3);
