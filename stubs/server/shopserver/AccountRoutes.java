@@ -60,7 +60,7 @@ class AccountRoutes {
     }
 
     private static JSONObject area(Store store) {
-        return store.data.getJSONObject("targetC");
+        return store.data.getJSONObject("accounts");
     }
 
     private static JSONObject account(Store store, JSONObject user) {

@@ -107,7 +107,7 @@ class MemberRoutes {
     }
 
     private static JSONObject data(Store store) {
-        return store.data.getJSONObject("targetsB");
+        return store.data.getJSONObject("members");
     }
 
     /** The linked accounts user belongs to (just user alone when unlinked). */

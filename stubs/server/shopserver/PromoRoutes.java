@@ -107,7 +107,7 @@ class PromoRoutes {
 
     /** A line of the user's 红包, 积分 or other ledger (kind), as MeansActivity lists it. */
     static void record(Store store, JSONObject user, String kind, String title, String amount) {
-        store.arr(store.data.getJSONObject("targetC"), "records").add(obj("userId", user.get("id"), "kind", kind, "title", title, "amount", amount, "time", Store.now()));
+        store.arr(store.data.getJSONObject("accounts"), "records").add(obj("userId", user.get("id"), "kind", kind, "title", title, "amount", amount, "time", Store.now()));
     }
 
     /** A weighted pick among the awards still in stock (number -1 = unlimited). */

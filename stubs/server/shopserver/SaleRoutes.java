@@ -117,7 +117,7 @@ class SaleRoutes {
     }
 
     private static JSONObject area(Store store) {
-        return store.data.getJSONObject("targetA");
+        return store.data.getJSONObject("sales");
     }
 
     /** The 优惠专区 price of the goods: its selling price at its discount (8 = 8折). */

@@ -79,7 +79,7 @@ public class TqgCouponActivityTest extends SignedInCase {
         order.put("status", 2);
         assertEquals(true, call(CommonApi.buildPayStatusApi(order.getString("id"), order.getString("orderNumber"), 4)).getContent());
         assertEquals(21, server.store.arr(user, "coupons").getJSONObject(0).getIntValue("id"));
-        assertEquals(99, server.store.data.getJSONObject("targetA").getJSONArray("purchaseCoupons").getJSONObject(0).getIntValue("stock"));
+        assertEquals(99, server.store.data.getJSONObject("sales").getJSONArray("purchaseCoupons").getJSONObject(0).getIntValue("stock"));
         CouponActivity again = Robolectric.buildActivity(CouponActivity.class).setup().get();
         idleUntil(() -> texts(again).contains("已购买"));
         assertTrue(texts(again).contains("已购买"));

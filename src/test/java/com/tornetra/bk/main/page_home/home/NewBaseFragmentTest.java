@@ -79,7 +79,7 @@ public class NewBaseFragmentTest extends SignedInCase {
         idleUntil(() -> "红包领取成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("红包领取成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, user.getJSONArray("hongbaoClaimed").size());
-        JSONArray records = server.store.arr(server.store.data.getJSONObject("targetC"), "records");
+        JSONArray records = server.store.arr(server.store.data.getJSONObject("accounts"), "records");
         JSONObject line = records.getJSONObject(records.size() - 1);
         assertEquals("hongbao 领取红包 +30.00", line.getString("kind") + " " + line.getString("title") + " " + line.getString("amount"));
 

@@ -102,7 +102,7 @@ public class TLivePayActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.pop_zb_redst_ok).performClick();
         settle();
         String grabbed = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.pop_zb_redok_price)).getText().toString();
-        JSONArray records = server.store.arr(server.store.data.getJSONObject("targetC"), "records");
+        JSONArray records = server.store.arr(server.store.data.getJSONObject("accounts"), "records");
         JSONObject line = records.getJSONObject(records.size() - 1);
         assertEquals("the grabbed packet's 红包 line", "直播间红包 +" + grabbed, line.getString("title") + " " + line.getString("amount"));
 
